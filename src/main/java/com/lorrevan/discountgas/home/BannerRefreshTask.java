@@ -1,0 +1,19 @@
+package com.lorrevan.discountgas.home;
+
+/**
+ * Used after a failed load to end the pull-to-refresh state.
+ */
+final class BannerRefreshTask implements Runnable {
+
+	final BannerLoadCallback callback;
+	
+	BannerRefreshTask(BannerLoadCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public final void run() {
+		callback.fragment.refreshScrollView.onRefreshComplete();
+	}
+	
+}

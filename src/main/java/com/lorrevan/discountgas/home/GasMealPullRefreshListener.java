@@ -1,0 +1,23 @@
+package com.lorrevan.discountgas.home;
+
+import android.widget.ListView;
+
+import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh hook for GasMealActivity. Every refresh reloads products through loadProducts.
+ */
+final class GasMealPullRefreshListener implements com.melnoto.android.ui.pull2refresh.f<ListView> {
+
+	final GasMealActivity activity;
+
+	GasMealPullRefreshListener(GasMealActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(PullToRefreshBase<ListView> refreshView) {
+		activity.loadProducts();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.lorrevan.discountgas.personal;
+
+/**
+ * Posted 800 ms after a failed message request. It calls o() on the message list.
+ */
+final class DelayedStopRefreshOnError implements Runnable
+{
+    final MyMsgResponseCallback callback;
+
+    DelayedStopRefreshOnError(MyMsgResponseCallback myMsgResponseCallback)
+    {
+        callback = myMsgResponseCallback;
+    }
+
+    @Override
+	public final void run()
+    {
+        callback.activity.msgList.o();
+    }
+}

@@ -1,0 +1,89 @@
+package com.lorrevan.discountgas.personal;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.melnoto.android.common.utils.JsonUtils;
+import com.melnoto.android.common.utils.PreferenceUtils;
+import com.melnoto.xutils.exception.HttpException;
+import com.melnoto.xutils.http.a.d;
+import com.melnoto.xutils.http.f;
+import com.lorrevan.discountgas.R;
+import com.lorrevan.discountgas.http.HttpRequests;
+import com.lorrevan.discountgas.personal.bean.LoginBean;
+
+/**
+ * Handles the login reply. Login state is stored and the screen closed only when both an object
+ * and a non-empty token come back.
+ */
+final class LoginCallback extends d<String>
+{
+	final LoginActivity activity;
+	
+	LoginCallback(LoginActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(
+			f<String> responseInfo) 
+	{
+		if(responseInfo.a == null || TextUtils.isEmpty(responseInfo.a))
+		{
+			Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
+		}
+		else
+		{
+			com.lorrevan.discountgas.http.response.LoginResponse response = JsonUtils.fromJson(responseInfo.a, com.lorrevan.discountgas.http.response.LoginResponse.class);
+			if(HttpRequests.isSuccess(response))
+			{
+				LoginBean result = null;
+				
+				if(response.getObject() != null)
+				{
+					result = response.getObject();
+					
+					if(!TextUtils.isEmpty(response.getToken()))
+					{
+						// The progress dialog is cancelled only on this path.
+						activity.cancelProgressDialog();
+						
+						PreferenceUtils.put(activity, "EXTRA_IS_LOGIN", Boolean.valueOf(true));			
+						PreferenceUtils.put(activity, "EXTRA_LOGIN_TOKEN", response.getToken());
+						// The stored phone is whatever is in the input field now, not a value from
+						// the server.
+						PreferenceUtils.put(activity, "EXTRA_LOGIN_PHONE", activity.phoneInput.getText().toString());
+						// The user object is kept as JSON under EXTRA_LOGIN_INFO. The card
+						// callbacks rewrite this same key.
+						PreferenceUtils.put(activity, "EXTRA_LOGIN_INFO", JsonUtils.toJson(result));
+						
+						Toast.makeText(activity, R.string.login_success, Toast.LENGTH_SHORT).show();
+						activity.finish();	
+						
+					}
+					else
+					{
+						Toast.makeText(activity, R.string.login_faild, Toast.LENGTH_SHORT).show();
+					}
+				}
+				else
+				{
+					Toast.makeText(activity, R.string.login_faild, Toast.LENGTH_SHORT).show();
+				}
+			}
+			else
+			{
+				Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	@Override
+	public void a(HttpException error,
+			String msg) 
+	{
+		Toast.makeText(activity, activity.getString(R.string.toast_net_error) + error.getExceptionCode(), Toast.LENGTH_SHORT).show();
+	}
+
+}

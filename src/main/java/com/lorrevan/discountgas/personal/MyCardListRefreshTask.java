@@ -1,0 +1,20 @@
+package com.lorrevan.discountgas.personal;
+
+/**
+ * Posted 800 ms after a card list reply when delayRefresh is set.
+ */
+final class MyCardListRefreshTask implements Runnable
+{
+	final MyCardListCallback callback;
+	
+	MyCardListRefreshTask(MyCardListCallback cb)
+	{
+		callback = cb;
+	}
+	
+	@Override
+	public void run()
+	{
+		callback.activity.cardList.o();
+	}
+}

@@ -1,0 +1,34 @@
+package com.lorrevan.discountgas.personal;
+
+import android.os.CountDownTimer;
+
+import com.lorrevan.discountgas.R;
+
+/**
+ * Counts down 60 seconds, ticking once a second, and shows the seconds left on the SMS code
+ * button.
+ */
+final class SmsCountDownTimer2 extends CountDownTimer
+{
+	final ResetPwdActivity activity;
+	
+	public SmsCountDownTimer2(ResetPwdActivity activity) {
+		super(60000, 1000);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinish()
+	{
+		activity.getSmsCodeButton.setEnabled(true);
+		activity.getSmsCodeButton.setBackgroundResource(R.drawable.btn_orange_bg);
+		activity.getSmsCodeButton.setText(R.string.btn_get_sms_check_code);
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished)
+	{
+		// Pads to two digits, so 9500 ms left shows "09".
+		activity.getSmsCodeButton.setText(String.format("%02d", millisUntilFinished / 1000));
+	}
+}

@@ -1,0 +1,18 @@
+package com.lorrevan.discountgas.personal;
+
+/**
+ * Posted as a Runnable so o() on the coupon list runs later, not inside the caller.
+ */
+final class StopRefreshRunnable implements Runnable {
+	final MyCouponCallback host;
+
+	StopRefreshRunnable(MyCouponCallback host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void run() {
+		// Reads the list through host.activity at run time, not at construction.
+		host.activity.couponList.o();
+	}
+}

@@ -1,0 +1,35 @@
+package com.lorrevan.discountgas.session;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melnoto.android.common.utils.JsonUtils;
+import com.melnoto.android.common.utils.PreferenceUtils;
+import com.lorrevan.discountgas.personal.bean.LoginBean;
+
+public final class LoginUtils {
+
+	/**
+	 * Parses the stored login JSON. Returns 0 when nothing is stored or parsing yields null.
+	 */
+	public static int getUserId(Context context) {
+		String userId = PreferenceUtils.getString2(context, "EXTRA_LOGIN_INFO");
+		int ret = 0;
+		if (!TextUtils.isEmpty(userId)) {
+			LoginBean info = JsonUtils.fromJson(userId, LoginBean.class);
+			if (info != null)
+				ret = info.getUserId();
+		}
+		return ret;
+	}
+
+    /**
+     * Returns null when no login info is stored.
+     */
+    public static LoginBean getLoginBean(Context context) {
+        String userLoginBean = PreferenceUtils.getString2(context, "EXTRA_LOGIN_INFO");
+        if (!TextUtils.isEmpty(userLoginBean))
+            return  JsonUtils.fromJson(userLoginBean, LoginBean.class);
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrevan.discountgas.wxapi;
+
+public interface WxPayMarker {
+}

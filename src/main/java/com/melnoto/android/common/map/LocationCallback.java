@@ -1,0 +1,8 @@
+package com.melnoto.android.common.map;
+
+/**
+ * Gets the first accepted location from a BaiduLocator.
+ */
+public interface LocationCallback {
+	public void onLocationReceived(LocationInfo info);
+}

@@ -1,0 +1,107 @@
+package com.melnoto.android.common.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.melnoto.android.common.system.SystemConst;
+import com.melnoto.universalimageloader.core.DisplayImageOptions;
+import com.melnoto.universalimageloader.core.ImageLoader;
+import com.melnoto.universalimageloader.core.assist.ImageScaleType;
+import com.melnoto.universalimageloader.core.assist.QueueProcessingType;
+import com.melnoto.universalimageloader.core.e_2;
+
+import java.io.File;
+
+public final class ImageLoaderHelper {
+	private int stubImageResId;
+	private DisplayImageOptions displayOptions = null;
+	private ImageLoader imageLoader = null;
+	private boolean resetOptions;
+	private boolean optionsPending = false;
+
+	private Handler handler = new Handler();
+	
+	public static String imageCacheDir = SystemConst.appDir
+			+ "/ImageCache";
+
+	/**
+	 * Lazily created single instance with no locking, so use it from the main thread.
+	 */
+	private static ImageLoaderHelper instance = null;
+	public static void displayImage(ImageView v, String url, int defaultResId) {
+		if (instance == null) {
+			instance = new ImageLoaderHelper();
+		}
+		instance.displayImage2(v, url, defaultResId);
+	}
+
+	private void displayImage2(ImageView imgView, String url, int defaultResId) {
+		if (imgView == null) {
+			return;
+		}
+
+		if (!TextUtils.isEmpty(url)) {
+			url = url.trim();
+		}
+		// 已显示同一地址则跳过
+		if (imgView.getTag() == url) {
+			return;
+		}
+		// The tag holds the last url requested for this view, so a repeated call for it is
+		// skipped.
+		imgView.setTag(url);
+		// Uses the application context so the shared loader does not hold an activity.
+		Context context = imgView.getContext().getApplicationContext();
+
+		// The options embed defaultResId as the placeholder, so they are rebuilt on first use or
+		// when a different resource is passed.
+		if (optionsPending || displayOptions == null || stubImageResId !=
+			defaultResId || resetOptions) {
+			optionsPending = false;
+			e_2 builder = new e_2();
+			stubImageResId = defaultResId;
+			resetOptions = false;
+			builder
+					.a(defaultResId)
+					.b(defaultResId)
+					.c(defaultResId)
+					.a()
+					.b()
+					// 设置解码
+					.a(Bitmap.Config.ARGB_8888)
+					.a(new com.melnoto.universalimageloader.core.b.b())
+					.a(ImageScaleType.EXACTLY);
+			displayOptions = builder.c();
+
+		}
+
+		// The global loader is set up once, with its disk cache under SystemConst.appDir. If
+		// context is null it is kept without init.
+		if (imageLoader == null) {
+			ImageLoader theImageLoader = ImageLoader.getInstance();
+			if (context != null) {
+				final DisplayImageOptions initalDisplayOptions = new e_2()
+						.a()
+						.b()
+						.a(handler)
+						.c();
+				theImageLoader.init(new com.melnoto.universalimageloader.core.h(context)
+						.b()
+						.c()
+						.a(new com.melnoto.universalimageloader.a.a.b.c())
+						.a(new com.melnoto.universalimageloader.a.a.a.b(new File(imageCacheDir)))
+						// 后入先出
+						.a(QueueProcessingType.LIFO)
+						.a(initalDisplayOptions)
+						.a()
+						.d());
+			}
+			imageLoader = theImageLoader;
+		}
+
+		imageLoader.displayImage(url, imgView, displayOptions);
+	}
+}

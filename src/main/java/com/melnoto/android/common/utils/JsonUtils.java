@@ -1,0 +1,44 @@
+package com.melnoto.android.common.utils;
+
+import com.melnoto.gson.Gson;
+import com.melnoto.gson.JsonNull;
+import com.melnoto.gson.internal.Primitives;
+
+import java.io.StringReader;
+import java.io.StringWriter;
+
+public final class JsonUtils {
+  /**
+   * Primitives.wrap lets a primitive class such as int.class cast the boxed result. A null string
+   * gives null.
+   */
+  public static <T> T fromJson(String json, Class<T> classOfT) {
+    Gson gson = new Gson();
+    Object obj = json == null ? null : gson.fromJson(new StringReader(json), classOfT);
+    return Primitives.wrap(classOfT).cast(obj);
+  }
+  
+  /**
+   * A null object serializes as the JSON literal null. Otherwise the runtime class drives
+   * serialization, so subclass fields are included.
+   */
+  public static String toJson(Object obj) {
+	    Gson gson = new Gson();
+	    if (obj == null) {
+	      JsonNull jsonNull = JsonNull.INSTANCE;
+	      String output;
+	      StringWriter writer = new StringWriter();
+	      gson.toJson(jsonNull, writer);
+	      output = writer.toString();
+	      return output;
+	  } else {
+	      Class<?> c = obj.getClass();
+	      String output;
+	      StringWriter writer = new StringWriter();
+	      gson.toJson(obj, c, writer);
+	      output = writer.toString();
+	      return output;
+	  }	    
+  }
+
+}
