@@ -41,7 +41,7 @@ public class GasMealActivity extends BiActivity implements View.OnClickListener{
 		this.startActivity(intent);
 	}
 	
-	private void loadProducts(boolean showProgressBar) {
+	void loadProducts(boolean showProgressBar) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));
 		String token = PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN");

@@ -17,7 +17,7 @@ final class GasMealPullRefreshListener implements com.melnoto.android.ui.pull2re
 
 	@Override
 	public final void a(PullToRefreshBase<ListView> refreshView) {
-		activity.loadProducts();
+		activity.loadProducts(true);
 	}
 
 }

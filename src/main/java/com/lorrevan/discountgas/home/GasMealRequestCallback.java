@@ -68,8 +68,8 @@ final class GasMealRequestCallback extends com.melnoto.xutils.http.a.d<String> {
 				// An expired login clears the stored login info before asking the user to log in
 				// again.
 				if (HttpRequests.isLoginExpired(response)) {
-					DiscountGasApp.clearLoginInfo();
-					DiscountGasApp.relogin(activity);
+					DiscountGasApp.clearLoginState();
+					DiscountGasApp.goToLogin(activity);
 				} else {
 					Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
 				}

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.melnoto.android.common.component.BiActivity;
+import com.melnoto.android.common.component.BiFragment;
 import com.melnoto.android.common.map.BaiduLocator;
 import com.melnoto.android.common.system.SystemConst;
 import com.melnoto.android.common.utils.DimenUtils;
@@ -39,7 +39,7 @@ import java.util.Timer;
 /**
  * 首页 fragment
  */
-public class HomeFragment extends BiActivity implements View.OnClickListener, View.OnTouchListener {
+public class HomeFragment extends BiFragment implements View.OnClickListener, View.OnTouchListener {
 
 	PullToRefreshScrollView refreshScrollView;
 	Button msgButton;
@@ -79,12 +79,12 @@ public class HomeFragment extends BiActivity implements View.OnClickListener, Vi
 	 * indicator.
 	 */
 	void loadBanners(boolean refreshOnFinish) {
-		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, String> params = new HashMap<String, String>();
 		HttpRequests.request(HttpRequests.baseUrl + "/api/getBannerList.do", params, new BannerLoadCallback(this, refreshOnFinish));
 	}
 
 	@Override
-	protected final View onCreateView(LayoutInflater inflater) {
+	protected final View createView(LayoutInflater inflater) {
 		View root = inflater.inflate(R.layout.home_fragment, null);
 
 		TitleBarUtil.setupTitleOnly(root, R.string.app_name);
@@ -245,7 +245,7 @@ public class HomeFragment extends BiActivity implements View.OnClickListener, Vi
 		super.onResume();
 		// Runs on every resume, so the unread icon picks up messages read on other screens.
 		if (PreferenceUtils.getBoolean2(getActivity(), "EXTRA_IS_LOGIN")) {
-			Map<String, Object> params = new HashMap<String, Object>();
+			Map<String, String> params = new HashMap<String, String>();
 			params.put("userId", "" + LoginUtils.getUserId(getActivity()));
 			params.put("token", PreferenceUtils.getString2(getActivity(), "EXTRA_LOGIN_TOKEN"));
 			HttpRequests.request(HttpRequests.baseUrl + "/api/getNewsByUser.do", params, new NewsCountCallback(this));

@@ -81,7 +81,7 @@ public class IllegalDetailsActivity extends BiActivity implements View.OnClickLi
 			} else {
 				// The status text is looked up by resource name. For example, a handled value of
 				// "1" resolves the string named handled_status_1.
-				handledStatusView.setText(ResourceUtils.getStringByName(this, "handled_status_" + illegalInfo.getHandled()));
+				handledStatusView.setText(ResourceUtils.getString(this, "handled_status_" + illegalInfo.getHandled()));
 				illegalInfo.getHandled().equals("0");
 			}
 			illegalTimeView.setText(illegalInfo.getDate());

@@ -64,9 +64,9 @@ public class IllegalQueryActivity extends BiActivity implements View.OnClickList
 					Toast.makeText(this, R.string.pelase_input_right_car_num, Toast.LENGTH_SHORT).show();
 				} else {
 					// An engine value of "1" means this city needs an engine number. An engineno
-					// of "0" accepts any non-empty input. Otherwise the input must be longer than
-					// the configured count, e.g. engineno "6" needs at least 7 characters. A
-					// non-numeric engineno throws NumberFormatException.
+					// of "0" accepts any non-empty input. Otherwise the input must have exactly
+					// the configured count, e.g. engineno "6" needs 6 characters. A non-numeric
+					// engineno throws NumberFormatException.
 					if (cityBean.getEngine().equals("1")) {
 						if (cityBean.getEngineno().equals("0")) {
 							if (engineNumEdit.length() <= 0) {
@@ -76,7 +76,7 @@ public class IllegalQueryActivity extends BiActivity implements View.OnClickList
 							}
 						} else {
 							int engineNo = Integer.parseInt(cityBean.getEngineno());
-							if (engineNumEdit.length() <= engineNo) {
+							if (engineNumEdit.length() != engineNo) {
 								engineNumEdit.requestFocus();
 								Toast.makeText(this, R.string.pelase_input_right_engine_num, Toast.LENGTH_SHORT).show();
 								break validate;

@@ -69,7 +69,8 @@ final class SubGasMealCallback extends RequestCallBack<String> {
 			}
 		} else if (HttpRequests.isLoginExpired(response)) {
 			// An expired login sends the user to log in again instead of showing the message.
-			DiscountGasApp.getInstance().reLogin(activity);
+			DiscountGasApp.clearLoginState();
+			DiscountGasApp.goToLogin(activity);
 		} else {
 			Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
 		}

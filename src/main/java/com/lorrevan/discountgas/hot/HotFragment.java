@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melnoto.android.common.component.BiActivity;
+import com.melnoto.android.common.component.BiFragment;
 import com.melnoto.android.common.utils.DimenUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Lists hot products in a pull-to-refresh list, under a service-commitment header and a label.
  */
-public class HotFragment extends BiActivity implements View.OnClickListener {
+public class HotFragment extends BiFragment implements View.OnClickListener {
 
     PullToRefreshListView listView;
     MealAdapter adapter;
@@ -123,6 +123,10 @@ public class HotFragment extends BiActivity implements View.OnClickListener {
             case R.id.ll_service_commitment_1:
                 openServiceCommitment(getString(R.string.gas_meal_service_commitment1),
                         "gas_meal_service_commitment1");
+                break;
+            case R.id.ll_service_commitment_2:
+                openServiceCommitment(getString(R.string.gas_meal_service_commitment2),
+                        "gas_meal_service_commitment2");
                 break;
             case R.id.ll_service_commitment_3:
                 openServiceCommitment(getString(R.string.gas_meal_service_commitment3),

@@ -81,8 +81,8 @@ final class ProductListCallback extends RequestCallBack<String> {
 					fragment.listView.setAdapter(fragment.adapter);
 				}
 			} else if (HttpRequests.isLoginExpired(response)) {
-				DiscountGasApp.clearUserData();
-				DiscountGasApp.restartLogin(fragment.getActivity());
+				DiscountGasApp.clearLoginState();
+				DiscountGasApp.goToLogin(fragment.getActivity());
 			} else {
 				Toast.makeText(fragment.getActivity(), response.getMsg(),
 						Toast.LENGTH_SHORT).show();

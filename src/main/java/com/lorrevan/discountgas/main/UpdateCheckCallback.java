@@ -30,7 +30,7 @@ final class UpdateCheckCallback extends com.melnoto.xutils.http.a.d<String> {
             if (bean != null && !TextUtils.isEmpty(bean.getVersionCode())) {
                 if (SystemConst.versionCode < Integer.parseInt(bean.getVersionCode())) {
                     if (!TextUtils.isEmpty(bean.getUrl())) {
-                        PreferenceUtils.put(activity, "EXTRA_CHECK_UPDATE_TIME",
+                        PreferenceUtils.setLong(activity, "EXTRA_CHECK_UPDATE_TIME",
                                 System.currentTimeMillis());
                         ApkDownloadDialog.show(activity, HttpRequests.baseUrl + bean.getUrl(),
                                 SystemConst.appDir + SystemConst.packageName + ".apk");

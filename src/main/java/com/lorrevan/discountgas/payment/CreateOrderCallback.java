@@ -54,8 +54,8 @@ final class CreateOrderCallback extends RequestCallBack<String> {
 						Toast.LENGTH_SHORT).show();
 		} else if (HttpRequests.isLoginExpired(response)) {
 			// Stored user data is cleared before the user is sent back to login.
-			DiscountGasApp.clearUserData();
-			DiscountGasApp.restartLogin(activity);
+			DiscountGasApp.clearLoginState();
+			DiscountGasApp.goToLogin(activity);
 		} else
 			Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT)
 					.show();

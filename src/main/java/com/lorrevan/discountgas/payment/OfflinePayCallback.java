@@ -46,8 +46,8 @@ final class OfflinePayCallback extends RequestCallBack<String> {
 			activity.finish();
 		} else if (HttpRequests.isLoginExpired(response)) {
 			// Expired login clears user data, then restarts login.
-			DiscountGasApp.clearUserData();
-			DiscountGasApp.restartLogin(activity);
+			DiscountGasApp.clearLoginState();
+			DiscountGasApp.goToLogin(activity);
 		} else
 			Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT)
 					.show();

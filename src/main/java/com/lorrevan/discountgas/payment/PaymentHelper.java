@@ -116,13 +116,13 @@ public final class PaymentHelper {
 		params.put("sum", sum);
 		params.put("payType", payType);
 		params.put("amount", amount);
-		// "999" is the default city id and is overwritten below when cityInfo is set.
+		// "999" is the default city id and is overwritten below when lastLocation is set.
 		params.put("cityId", "999");
 		// getCity() must be non-empty here, or substring throws. For a name of length n, the first
 		// n-1 characters are looked up.
-		if (DiscountGasApp.cityInfo != null){
+		if (DiscountGasApp.lastLocation != null){
             // city name without its last character
-            params.put("cityId", ""+CityCodes.getCityId(DiscountGasApp.cityInfo.getCity().substring(0,DiscountGasApp.cityInfo.getCity().length()-1)));
+            params.put("cityId", ""+CityCodes.getCityId(DiscountGasApp.lastLocation.getCity().substring(0,DiscountGasApp.lastLocation.getCity().length()-1)));
 		}
 		HttpRequests.requestWithLoading(activity, HttpRequests.baseUrl
 				+ "/api/createOrder.do", params, callback);

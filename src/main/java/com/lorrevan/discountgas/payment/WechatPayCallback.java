@@ -58,8 +58,8 @@ final class WechatPayCallback extends RequestCallBack<String> {
 			// This mode shows a token error toast before clearing data and restarting login.
 			Toast.makeText(activity, R.string.login_token_error,
 					Toast.LENGTH_SHORT).show();
-			DiscountGasApp.clearUserData();
-			DiscountGasApp.restartLogin(activity);
+			DiscountGasApp.clearLoginState();
+			DiscountGasApp.goToLogin(activity);
 		} else
 			Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT)
 					.show();

@@ -43,8 +43,8 @@ final class ExchangeCodeCallback extends
 				activity.finish();
 			} else if (HttpRequests.isLoginExpired(response)) {
 				// session no longer valid: clear it and send the user to login
-				DiscountGasApp.clearLogin();
-				DiscountGasApp.gotoLogin(activity);
+				DiscountGasApp.clearLoginState();
+				DiscountGasApp.goToLogin(activity);
 			} else {
 				// Other failures show the server's own message text.
 				Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT)

@@ -43,10 +43,10 @@ public class LoginActivity extends BiActivity implements View.OnClickListener {
         TextView regisiterUser = (TextView) findViewById(R.id.tv_register_new_user);
         regisiterUser.setOnClickListener(this);
         if (restartFlag) {
-            PreferenceUtils.put(this, "EXTRA_IS_LOGIN", false);
-            PreferenceUtils.put(this, "EXTRA_LOGIN_TOKEN", "");
-            PreferenceUtils.put(this, "EXTRA_LOGIN_PHONE", "");
-            PreferenceUtils.put(this, "EXTRA_LOGIN_INFO", "");
+            PreferenceUtils.setBoolean(this, "EXTRA_IS_LOGIN", false);
+            PreferenceUtils.setString(this, "EXTRA_LOGIN_TOKEN", "");
+            PreferenceUtils.setString(this, "EXTRA_LOGIN_PHONE", "");
+            PreferenceUtils.setString(this, "EXTRA_LOGIN_INFO", "");
 
         }
     }

@@ -3,6 +3,7 @@ package com.lorrevan.discountgas.personal;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.melnoto.android.common.dialog.LoadingDialog;
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.xutils.exception.HttpException;
@@ -47,16 +48,16 @@ final class LoginCallback extends d<String>
 					if(!TextUtils.isEmpty(response.getToken()))
 					{
 						// The progress dialog is cancelled only on this path.
-						activity.cancelProgressDialog();
+						LoadingDialog.dismiss();
 						
-						PreferenceUtils.put(activity, "EXTRA_IS_LOGIN", Boolean.valueOf(true));			
-						PreferenceUtils.put(activity, "EXTRA_LOGIN_TOKEN", response.getToken());
+						PreferenceUtils.setBoolean(activity, "EXTRA_IS_LOGIN", Boolean.valueOf(true));			
+						PreferenceUtils.setString(activity, "EXTRA_LOGIN_TOKEN", response.getToken());
 						// The stored phone is whatever is in the input field now, not a value from
 						// the server.
-						PreferenceUtils.put(activity, "EXTRA_LOGIN_PHONE", activity.phoneInput.getText().toString());
+						PreferenceUtils.setString(activity, "EXTRA_LOGIN_PHONE", activity.phoneInput.getText().toString());
 						// The user object is kept as JSON under EXTRA_LOGIN_INFO. The card
 						// callbacks rewrite this same key.
-						PreferenceUtils.put(activity, "EXTRA_LOGIN_INFO", JsonUtils.toJson(result));
+						PreferenceUtils.setString(activity, "EXTRA_LOGIN_INFO", JsonUtils.toJson(result));
 						
 						Toast.makeText(activity, R.string.login_success, Toast.LENGTH_SHORT).show();
 						activity.finish();	

@@ -65,7 +65,7 @@ public class MyCardActivity extends BiActivity implements View.OnClickListener {
     public void onClick(View v) {
     }
 
-    private void loadCards(final boolean reload) {
+    void loadCards(final boolean reload) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", LoginUtils.getUserId(this) + "");
         params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));

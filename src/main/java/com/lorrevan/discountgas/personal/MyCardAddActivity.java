@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.melnoto.android.common.component.BiActivity;
 import com.melnoto.android.common.dialog.ChooseDialog;
-import com.melnoto.android.common.utils.PhoneUtils;
+import com.melnoto.android.common.utils.ValidationUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -90,7 +90,7 @@ public class MyCardAddActivity extends BiActivity implements View.OnClickListene
 					Toast.makeText(this, R.string.pelase_input_card_name, Toast.LENGTH_SHORT).show();
 					ownerEdit.requestFocus();
 				}
-				else if (!PhoneUtils.isPhoneNumber(phoneEdit.getText().toString()))
+				else if (!ValidationUtils.isPhoneNumber(phoneEdit.getText().toString()))
 				{
 					Toast.makeText(this, R.string.pelase_input_right_phone, Toast.LENGTH_SHORT).show();
 					phoneEdit.requestFocus();

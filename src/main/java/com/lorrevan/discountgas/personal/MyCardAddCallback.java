@@ -48,7 +48,7 @@ final class MyCardAddCallback extends d<String>
 					// The count goes up by one locally instead of being reloaded. The next card
 					// list load resets it to the listed count.
 					loginBean.setGasCardAmount(loginBean.getGasCardAmount() + 1);
-					PreferenceUtils.put(activity, "EXTRA_LOGIN_INFO", JsonUtils.toJson(loginBean));
+					PreferenceUtils.setString(activity, "EXTRA_LOGIN_INFO", JsonUtils.toJson(loginBean));
 				}
 				
 				Intent intent = new Intent();

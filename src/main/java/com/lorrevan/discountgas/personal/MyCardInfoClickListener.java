@@ -17,6 +17,6 @@ final class MyCardInfoClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.showMenuDialog();
+		activity.showManageDialog();
 	}
 }

@@ -21,15 +21,15 @@ final class MyCardInfoMenuListener implements OnItemChosenListener
 	{
 		if(text.equals(activity.getString(R.string.my_card_lost)))
 		{
-			activity.reportLost();
+			activity.showLostDialog();
 		}
 		else if(text.equals(activity.getString(R.string.my_card_modfiy)))
 		{
-			activity.modifyCardInfo();
+			activity.startModifyActivity();
 		}
 		else if(text.equals(activity.getString(R.string.my_card_unbound)))
 		{
-			activity.unboundCard();
+			activity.showUnboundDialog();
 		}
 	}
 }

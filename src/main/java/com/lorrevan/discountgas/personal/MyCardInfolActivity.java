@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melnoto.android.common.component.BiActivity;
 import com.melnoto.android.common.dialog.ChooseDialog;
-import com.melnoto.android.common.dialog.ConfirmDialog;
+import com.melnoto.android.common.dialog.CommonDialogBuilder;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.android.common.utils.ResourceUtils;
 import com.lorrevan.discountgas.R;
@@ -102,7 +102,7 @@ public class MyCardInfolActivity extends BiActivity
 			// Color and text are looked up by name from the status. For example, status 2 resolves
 			// "card_status_2" for both.
 			statusText.setTextColor(getResources().getColor(ResourceUtils.getColorId(this, "card_status_" + card.getStatus())));
-			statusText.setText(ResourceUtils.getStringId(this, "card_status_" + card.getStatus()));
+			statusText.setText(ResourceUtils.getString(this, "card_status_" + card.getStatus()));
 			if (!TextUtils.isEmpty(card.getGasAccount()))
 				numberText.setText(CardUtils.formatCardNumber(card.getGasAccount()));
 			if (!TextUtils.isEmpty(card.getOwner()))
@@ -129,12 +129,12 @@ public class MyCardInfolActivity extends BiActivity
 			data.add(getString(R.string.my_card_modfiy));
 			data.add(getString(R.string.my_card_unbound));
 		}
-		ChooseDialog.show(this, R.string.my_card_manage, data, new CardManageSelectListener(this));
+		ChooseDialog.show(this, R.string.my_card_manage, data, new MyCardInfoMenuListener(this));
 	}
 	
 	void showLostDialog()
 	{
-		new ConfirmDialog(this).builder().setMessage(R.string.card_lost_tip).setPositiveButton(new CardLostConfirmListener(this)).setNegativeButton().show();
+		new CommonDialogBuilder(this).withDefaultTitle().withMessage(R.string.card_lost_tip).withOkButton(new MyCardLostConfirmListener(this)).create().show();
 	}
 	
 	void startModifyActivity()
@@ -148,7 +148,7 @@ public class MyCardInfolActivity extends BiActivity
 	
 	void showUnboundDialog()
 	{
-		new ConfirmDialog(this).builder().setMessage(R.string.card_unbound_tip).setPositiveButton(new CardUnboundConfirmListener(this)).setNegativeButton().show();
+		new CommonDialogBuilder(this).withDefaultTitle().withMessage(R.string.card_unbound_tip).withOkButton(new MyCardUnboundConfirmListener(this)).create().show();
 	}
 	
 	void requestCardLost()
@@ -162,7 +162,7 @@ public class MyCardInfolActivity extends BiActivity
 		params.put("status", "2");
 		params.put("token", "" + PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
 		
-		HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/removeGasCardById.do", params, new CardLostCallback(this));
+		HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/removeGasCardById.do", params, new MyCardLostCallback(this));
 	}
 	
 	void requestCardUnbound()
@@ -175,7 +175,7 @@ public class MyCardInfolActivity extends BiActivity
 		params.put("status", "3");
 		params.put("token", "" + PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
 		
-		HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/removeGasCardById.do", params, new CardUnboundCallback(this));
+		HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/removeGasCardById.do", params, new MyCardUnboundCallback(this));
 	}
 	
 	@Override

@@ -58,7 +58,7 @@ final class MyCardListCallback extends d<String>
 					if(loginBean != null)
 					{
 						loginBean.setGasCardAmount(cardCount);
-						PreferenceUtils.put(activity, "EXTRA_LOGIN_INFO", JsonUtils.toJson(loginBean));
+						PreferenceUtils.setString(activity, "EXTRA_LOGIN_INFO", JsonUtils.toJson(loginBean));
 					}
 					
 					activity.adapter.notifyDataSetChanged();

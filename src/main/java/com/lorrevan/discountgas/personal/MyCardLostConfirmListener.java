@@ -18,7 +18,7 @@ final class MyCardLostConfirmListener implements CommonDialogAction
 	@Override
 	public void onConfirm(CommonDialog dialog)
 	{
-		activity.requestReportLost();	
+		activity.requestCardLost();	
 		dialog.dismiss();
 	}	
 }

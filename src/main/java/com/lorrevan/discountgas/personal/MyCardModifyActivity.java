@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.melnoto.android.common.component.BiActivity;
-import com.melnoto.android.common.utils.PhoneUtils;
+import com.melnoto.android.common.utils.ValidationUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -100,7 +100,7 @@ public class MyCardModifyActivity extends BiActivity implements View.OnClickList
 					Toast.makeText(this, R.string.pelase_input_right_card_num, Toast.LENGTH_SHORT).show();
 					newCardNumEdit.requestFocus();
 				}
-				else if (!PhoneUtils.isPhoneNumber(phoneEdit.getText().toString()))
+				else if (!ValidationUtils.isPhoneNumber(phoneEdit.getText().toString()))
 				{
 					Toast.makeText(this, R.string.pelase_input_right_phone, Toast.LENGTH_SHORT).show();
 					phoneEdit.requestFocus();

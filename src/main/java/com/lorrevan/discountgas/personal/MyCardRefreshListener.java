@@ -20,6 +20,6 @@ final class MyCardRefreshListener implements f<ListView>
 	@Override
 	public void a(PullToRefreshBase<ListView> refreshView)
 	{
-		activity.requestData();
+		activity.loadCards(true);
 	}
 }

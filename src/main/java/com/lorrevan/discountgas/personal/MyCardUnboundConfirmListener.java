@@ -18,7 +18,7 @@ final class MyCardUnboundConfirmListener implements CommonDialogAction
 	@Override
 	public void onConfirm(CommonDialog dialog)
 	{
-		activity.requestUnboundCard();
+		activity.requestCardUnbound();
 		dialog.dismiss();
 	}	
 }

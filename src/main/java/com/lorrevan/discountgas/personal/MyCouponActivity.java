@@ -75,7 +75,7 @@ public class MyCouponActivity extends BiActivity implements View.OnClickListener
 		loadCoupons(false);
 	}
 	
-	private void loadCoupons(boolean isRefresh)
+	void loadCoupons(boolean isRefresh)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));

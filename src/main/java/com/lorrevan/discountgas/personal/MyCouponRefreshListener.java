@@ -21,6 +21,6 @@ final class MyCouponRefreshListener implements f<ListView>
 	@Override
 	public void a(PullToRefreshBase<ListView> refreshView)
 	{
-		activity.requestData();
+		activity.loadCoupons(true);
 	}
 }

@@ -56,7 +56,7 @@ public class MyMsgActivity extends BiActivity implements View.OnClickListener
 		loadMsgs(false);
 	}
 	
-	private void loadMsgs(boolean isRefresh)
+	void loadMsgs(boolean isRefresh)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));

@@ -5,8 +5,8 @@ import android.widget.ListView;
 import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
 
 /**
- * Pull-to-refresh listener for the message list. Each a() call hands the held activity to
- * MyMsgActivity.access$2600.
+ * Pull-to-refresh listener for the message list. Each a() call reloads the messages through
+ * MyMsgActivity.loadMsgs(true).
  */
 final class MyMsgRefreshListener implements com.melnoto.android.ui.pull2refresh.f<ListView> {
 	final MyMsgActivity activity;
@@ -17,6 +17,6 @@ final class MyMsgRefreshListener implements com.melnoto.android.ui.pull2refresh.
 
 	@Override
 	public final void a(PullToRefreshBase<ListView> refreshView) {
-		MyMsgActivity.access$2600(activity);
+		activity.loadMsgs(true);
 	}
 }

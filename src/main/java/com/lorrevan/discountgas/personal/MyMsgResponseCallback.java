@@ -60,7 +60,8 @@ final class MyMsgResponseCallback extends
 					activity.msgAdapter.notifyDataSetChanged();
 				}
 			} else if (HttpRequests.isLoginExpired(rsp)) {
-				DiscountGasApp.getInstance().toLogin(activity);
+				DiscountGasApp.clearLoginState();
+				DiscountGasApp.goToLogin(activity);
 			} else {
 				Toast.makeText(activity, rsp.getMsg(),
 						Toast.LENGTH_SHORT).show();

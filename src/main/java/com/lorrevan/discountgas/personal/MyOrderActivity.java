@@ -99,12 +99,12 @@ public class MyOrderActivity extends BiActivity
 		super.onResume();
 		
 		// The loading dialog is shown on every resume before the non-refresh load, and it closes
-		// itself after FileDownloader.TIMEOUT.
-		LoadingDialog.showWithTimeout(this, FileDownloader.TIMEOUT);
+		// itself after FileDownloader.timeout.
+		LoadingDialog.showWithTimeout(this, FileDownloader.timeout);
 		loadOrders(false);
 	}
 	
-	private void loadOrders(boolean isRefresh)
+	void loadOrders(boolean isRefresh)
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));

@@ -97,7 +97,7 @@ public class MyOrderDetailsActivity extends BiActivity implements
 		}
 		// The status label is looked up by resource name, e.g. status 1 reads the string
 		// "order_status_1", so each status value needs a matching string resource.
-		orderStatusText.setText(ResourceUtils.getStringByName(
+		orderStatusText.setText(ResourceUtils.getString(
 				MyOrderDetailsActivity.this,
 				"order_status_" + order.getStatus()));
 		if (!TextUtils.isEmpty(order.getCompany())) {
@@ -116,7 +116,7 @@ public class MyOrderDetailsActivity extends BiActivity implements
 			orderTimeText.setText(order.getCreateTime());
 		}
 		// The pay type label follows the same naming rule, e.g. "pay_type_3".
-		payTypeText.setText(ResourceUtils.getStringByName(
+		payTypeText.setText(ResourceUtils.getString(
 				MyOrderDetailsActivity.this,
 				"pay_type_" + order.getPayType()));
 		if (!TextUtils.isEmpty(order.getPayOrderId())) {

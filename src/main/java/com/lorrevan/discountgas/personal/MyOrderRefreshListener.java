@@ -5,8 +5,7 @@ import android.widget.ListView;
 import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
 
 /**
- * Pull-to-refresh listener for orders. It passes the activity and true to
- * MyOrderActivity.access$3300.
+ * Pull-to-refresh listener for orders. It calls MyOrderActivity.loadOrders(true).
  */
 final class MyOrderRefreshListener implements com.melnoto.android.ui.pull2refresh.f<ListView> {
 	final MyOrderActivity activity;
@@ -17,6 +16,6 @@ final class MyOrderRefreshListener implements com.melnoto.android.ui.pull2refres
 
 	@Override
 	public final void a(PullToRefreshBase<ListView> refreshView) {
-		MyOrderActivity.access$3300(activity, true);
+		activity.loadOrders(true);
 	}
 }

@@ -70,7 +70,7 @@ public class MyOrderStageActivity extends BiActivity implements View.OnClickList
 	 * isRefresh is passed through to the callback so it can tell pull refreshes from plain loads.
 	 * This request shows no loading dialog.
 	 */
-	private void loadStages(boolean isRefresh) {
+	void loadStages(boolean isRefresh) {
 		Map<String, String> params = new HashMap<String, String>();
 
 		params.put("userId", "" + LoginUtils.getUserId(this));

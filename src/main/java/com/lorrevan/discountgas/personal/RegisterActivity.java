@@ -73,7 +73,7 @@ public class RegisterActivity extends BiActivity implements View.OnClickListener
 			break;
 		case R.id.btn_get_sms_check_code:
 			if (!ValidationUtils
-					.isValidPhone(phoneInput.getText().toString())) {
+					.isPhoneNumber(phoneInput.getText().toString())) {
 				Toast.makeText(RegisterActivity.this,
 						R.string.pelase_input_right_phone, Toast.LENGTH_SHORT)
 						.show();
@@ -95,7 +95,7 @@ public class RegisterActivity extends BiActivity implements View.OnClickListener
 			// Validation order is phone, then a password of at least 6 characters, then a
 			// non-empty code; the first failure stops the submit.
 			if (!ValidationUtils
-					.isValidPhone(phoneInput.getText().toString())) {
+					.isPhoneNumber(phoneInput.getText().toString())) {
 				Toast.makeText(RegisterActivity.this,
 						R.string.pelase_input_right_phone, Toast.LENGTH_SHORT)
 						.show();

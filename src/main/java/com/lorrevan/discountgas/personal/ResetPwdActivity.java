@@ -69,7 +69,7 @@ public class ResetPwdActivity extends BiActivity implements View.OnClickListener
 			break;
 		case R.id.btn_get_sms_check_code:
 			if (!ValidationUtils
-					.isValidPhone(phoneInput.getText().toString())) {
+					.isPhoneNumber(phoneInput.getText().toString())) {
 				Toast.makeText(ResetPwdActivity.this,
 						R.string.pelase_input_right_phone, Toast.LENGTH_SHORT)
 						.show();
@@ -92,7 +92,7 @@ public class ResetPwdActivity extends BiActivity implements View.OnClickListener
 			// Same rules as sign-up: valid phone, password of at least 6 characters, non-empty
 			// code, checked in that order. Keep the two screens in step.
 			if (!ValidationUtils
-					.isValidPhone(phoneInput.getText().toString())) {
+					.isPhoneNumber(phoneInput.getText().toString())) {
 				Toast.makeText(ResetPwdActivity.this,
 						R.string.pelase_input_right_phone, Toast.LENGTH_SHORT)
 						.show();

@@ -39,9 +39,9 @@ final class ResetPwdSmsCallback extends d<String>{
 			{
 				Toast.makeText(activity, R.string.get_sms_code_success, Toast.LENGTH_SHORT).show();
 				// The button stays disabled until SmsCountDownTimer2.onFinish turns it back on.
-				activity.getSmsCodeButton.setEnabled(false);
-				activity.getSmsCodeButton.setBackgroundResource(R.drawable.btn_disenable_bg);
-				activity.smsTimer.start();
+				activity.smsButton.setEnabled(false);
+				activity.smsButton.setBackgroundResource(R.drawable.btn_disenable_bg);
+				activity.timer.start();
 			}
 			else
 			{

@@ -20,15 +20,15 @@ final class SmsCountDownTimer2 extends CountDownTimer
 	@Override
 	public void onFinish()
 	{
-		activity.getSmsCodeButton.setEnabled(true);
-		activity.getSmsCodeButton.setBackgroundResource(R.drawable.btn_orange_bg);
-		activity.getSmsCodeButton.setText(R.string.btn_get_sms_check_code);
+		activity.smsButton.setEnabled(true);
+		activity.smsButton.setBackgroundResource(R.drawable.btn_orange_bg);
+		activity.smsButton.setText(R.string.btn_get_sms_check_code);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished)
 	{
 		// Pads to two digits, so 9500 ms left shows "09".
-		activity.getSmsCodeButton.setText(String.format("%02d", millisUntilFinished / 1000));
+		activity.smsButton.setText(String.format("%02d", millisUntilFinished / 1000));
 	}
 }

@@ -20,5 +20,6 @@ final class ProvinceChangedListener implements OnWheelChangedListener {
 		dialog.cityWheel.reset();
 		dialog.cityWheel.setViewAdapter(dialog.cityAdapter);
 		dialog.cityWheel.setCurrentItem(0);
+		dialog.selectedCity = 0;
 	}
 }

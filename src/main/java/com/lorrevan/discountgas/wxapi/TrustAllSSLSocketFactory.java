@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -19,8 +20,8 @@ final class TrustAllSSLSocketFactory extends SSLSocketFactory {
 			throws NoSuchAlgorithmException, KeyManagementException,
 			KeyStoreException, UnrecoverableKeyException {
 		super(truststore);
-		// Use the platform's default trust managers
-		sslContext.init(null, null, null);
+		// Trusts every certificate chain
+		sslContext.init(null, new TrustManager[] { new TrustAllManager(this) }, null);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public final class IllegalInfoAdapter extends BaseAdapter {
 		} else {
 			// The value picks a string resource by name. For example, "1" looks up
 			// handled_status_1.
-			holder.handled.setText(ResourceUtils.getStringByName(context, "handled_status_" + infos.get(position).getHandled()));
+			holder.handled.setText(ResourceUtils.getString(context, "handled_status_" + infos.get(position).getHandled()));
 		}
 		holder.time.setText(infos.get(position).getDate());
 		holder.address.setText(infos.get(position).getArea());

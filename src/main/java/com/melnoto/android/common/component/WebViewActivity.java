@@ -17,8 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.web.common.res.CommonIdRes;
-import com.app.web.common.res.CommonLayoutRes;
+import com.melnoto.android.common.res.CommonIdRes;
+import com.melnoto.android.common.res.CommonLayoutRes;
 import com.melnoto.android.ui.pull2refresh.PullToRefreshWebView;
 import com.melnoto.android.ui.web.ProgressWebChromeClient;
 

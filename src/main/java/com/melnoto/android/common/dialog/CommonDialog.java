@@ -31,7 +31,7 @@ public final class CommonDialog extends Dialog {
         super(ctx, CommonStyleRes.dialog_common);
         this.setContentView(CommonLayoutRes.dialog_common);
         this.container = this.findViewById(CommonIdRes.ll_dialog);
-        int pixelWidth = DimenUtils.dp2px(getContext(), params.width);
+        int pixelWidth = DimenUtils.dip2px(getContext(), params.width);
         ((LinearLayout.LayoutParams)this.container.getLayoutParams()).width = pixelWidth;
         this.container.requestLayout();
         this.titleView = (TextView)this.findViewById(CommonIdRes.tv_title);

@@ -1,8 +1,8 @@
 package com.melnoto.android.common.utils;
 
-import com.melnoto.gson.Gson;
-import com.melnoto.gson.JsonNull;
-import com.melnoto.gson.internal.Primitives;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.Primitives;
 
 import java.io.StringReader;
 import java.io.StringWriter;

@@ -1,0 +1,62 @@
+package com.lorrevan.discountgas.personal;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.melnoto.android.common.utils.JsonUtils;
+import com.melnoto.xutils.exception.HttpException;
+import com.melnoto.xutils.http.a.d;
+import com.melnoto.xutils.http.f;
+import com.lorrevan.discountgas.R;
+import com.lorrevan.discountgas.app.DiscountGasApp;
+import com.lorrevan.discountgas.http.CommonResponse;
+import com.lorrevan.discountgas.http.HttpRequests;
+
+/**
+ * Handles the cancel-order reply. A successful reply closes the details screen; the order list
+ * reloads when it resumes.
+ */
+final class CancelOrderCallback extends d<String>
+{
+	final MyOrderDetailsActivity activity;
+	
+	CancelOrderCallback(MyOrderDetailsActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(f<String> responseInfo)
+	{
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		{
+			CommonResponse response = JsonUtils.fromJson(responseInfo.a, CommonResponse.class);
+			if(HttpRequests.isSuccess(response))
+			{
+				Toast.makeText(activity, R.string.cancel_order_success, Toast.LENGTH_SHORT).show();
+				activity.finish();
+			}
+			else if (HttpRequests.isLoginExpired(response))
+			{
+				// Login state is cleared before the login screen opens.
+				DiscountGasApp.clearLoginState();
+				DiscountGasApp.goToLogin(activity);
+			}
+			else
+			{
+				Toast.makeText(activity, response.getMsg(), Toast.LENGTH_SHORT).show();
+			}
+		}
+		else
+		{
+			Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
+		}
+	}
+	
+	@Override
+	public void a(HttpException error, String msg)
+	{
+		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
+	}
+
+}

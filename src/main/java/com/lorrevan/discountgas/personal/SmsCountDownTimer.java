@@ -1,0 +1,33 @@
+package com.lorrevan.discountgas.personal;
+
+import android.os.CountDownTimer;
+
+import com.lorrevan.discountgas.R;
+
+/**
+ * RegisterActivity's twin of SmsCountDownTimer2: counts down 60 seconds, ticking once a second,
+ * and shows the seconds left on the SMS code button.
+ */
+final class SmsCountDownTimer extends CountDownTimer
+{
+	final RegisterActivity activity;
+	
+	public SmsCountDownTimer(RegisterActivity activity) {
+		super(60000, 1000);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinish()
+	{
+		activity.smsButton.setEnabled(true);
+		activity.smsButton.setBackgroundResource(R.drawable.btn_orange_bg);
+		activity.smsButton.setText(R.string.btn_get_sms_check_code);
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished)
+	{
+		activity.smsButton.setText(String.format("%02d", millisUntilFinished / 1000));
+	}
+}

@@ -1,0 +1,28 @@
+package com.lorrevan.discountgas.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lorrevan.discountgas.JobTest;
+import com.lorrevan.discountgas.R;
+import com.melnoto.android.common.utils.PreferenceUtils;
+
+import org.junit.Test;
+
+public class StartTest extends JobTest {
+
+	@Test
+	public void startRecordsFirstLaunchAndShowsTheThreeTabs() {
+		MainActivity main = startApp();
+		assertTrue(PreferenceUtils.getBoolean2(main, "EXTRA_FIRST_LAUNCHER_FLAG"));
+		assertEquals(8, ((GridView) main.findViewById(R.id.myGridView)).getAdapter().getCount());
+		click(main, R.id.rb_personal);
+		assertEquals(2, main.tabHost.getCurrentTab());
+		assertEquals(text(R.string.click_to_login), ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
+		click(main, R.id.rb_home);
+		assertEquals(0, main.tabHost.getCurrentTab());
+	}
+}

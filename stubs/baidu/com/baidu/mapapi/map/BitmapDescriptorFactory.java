@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu Map SDK's marker-image factory (no map renderer here), see
+ * BitmapDescriptor.
+ */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+public final class BitmapDescriptorFactory {
+
+	private BitmapDescriptorFactory() {
+	}
+
+	public static BitmapDescriptor fromView(View view) {
+		return new BitmapDescriptor(view, 0);
+	}
+
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(null, resourceId);
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Baidu Map SDK's point (no map renderer here): a latitude and longitude.
+ */
+package com.baidu.mapapi.model;
+
+public final class LatLng {
+
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}

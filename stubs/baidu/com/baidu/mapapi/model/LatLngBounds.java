@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Baidu Map SDK's bounds (no map renderer here): the smallest box holding the
+ * points given to its builder.
+ */
+package com.baidu.mapapi.model;
+
+public final class LatLngBounds {
+
+	private final LatLng northeast;
+	private final LatLng southwest;
+
+	LatLngBounds(LatLng northeast, LatLng southwest) {
+		this.northeast = northeast;
+		this.southwest = southwest;
+	}
+
+	public static final class Builder {
+		private double north = -90, south = 90, east = -180, west = 180;
+
+		public Builder include(LatLng point) {
+			north = Math.max(north, point.latitude);
+			south = Math.min(south, point.latitude);
+			east = Math.max(east, point.longitude);
+			west = Math.min(west, point.longitude);
+			return this;
+		}
+
+		public LatLngBounds build() {
+			return new LatLngBounds(new LatLng(north, east), new LatLng(south, west));
+		}
+	}
+}

@@ -1,0 +1,33 @@
+// Stand-in for the pull-to-refresh library's list view (com.melnoto.android.ui.pull2refresh).
+package com.melnoto.android.ui.pull2refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+	public PullToRefreshListView(Context context) {
+		super(context);
+	}
+
+	public PullToRefreshListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected ListView createRefreshableView(Context context) {
+		return new ListView(context);
+	}
+
+	public void setAdapter(ListAdapter adapter) {
+		getRefreshableView().setAdapter(adapter);
+	}
+
+	/**
+	 * setAdapter.
+	 */
+	public void a(ListAdapter adapter) {
+		setAdapter(adapter);
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for xUtils' HttpHandler (the outside HTTP library under com.melnoto.xutils).
+package com.melnoto.xutils.http;
+
+public class HttpHandler<T> {
+	private volatile boolean cancelled;
+
+	/**
+	 * cancel: the transfer stops and no callback follows.
+	 */
+	public void a() {
+		cancelled = true;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+}
