@@ -18,10 +18,13 @@ public class StartTest extends JobTest {
 	public void startRecordsFirstLaunchAndShowsTheThreeTabs() {
 		MainActivity main = startApp();
 		assertTrue(PreferenceUtils.getBoolean2(main, "EXTRA_FIRST_LAUNCHER_FLAG"));
+		assertTrue(PreferenceUtils.getLong2(main, "EXTRA_FIRST_LAUNCHER_TIME") > 0);
 		assertEquals(8, ((GridView) main.findViewById(R.id.myGridView)).getAdapter().getCount());
 		click(main, R.id.rb_personal);
 		assertEquals(2, main.tabHost.getCurrentTab());
 		assertEquals(text(R.string.click_to_login), ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
+		click(main, R.id.rb_hot);
+		assertEquals(1, main.tabHost.getCurrentTab());
 		click(main, R.id.rb_home);
 		assertEquals(0, main.tabHost.getCurrentTab());
 	}

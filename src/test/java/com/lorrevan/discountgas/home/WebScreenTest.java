@@ -1,0 +1,94 @@
+package com.lorrevan.discountgas.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.lorrevan.discountgas.JobTest;
+import com.lorrevan.discountgas.R;
+import com.lorrevan.discountgas.main.MainActivity;
+import com.melnoto.android.common.component.WebViewActivity;
+import com.melnoto.android.ui.pull2refresh.PullToRefreshWebView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+public class WebScreenTest extends JobTest {
+
+	/** Swipes the banners to the web page's one (action 1) and taps it. */
+	private static WebViewActivity openWebBanner(MainActivity main) {
+		ViewPager pager = (ViewPager) main.findViewById(R.id.vp_banner);
+		waitUntil(() -> pager.getAdapter().getCount() == 3);
+		pager.setCurrentItem(2);
+		View banner = null;
+		for (int i = 0; i < pager.getChildCount(); i++)
+			if (String.valueOf(pager.getChildAt(i).getTag()).endsWith("banner_web.png"))
+				banner = pager.getChildAt(i);
+		assertNotNull(banner);
+		click(banner);
+		return next(main, WebViewActivity.class);
+	}
+
+	private static void pull(View view) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+		settle();
+	}
+
+	private static void back(WebViewActivity web) {
+		web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void bannerPageShowsProgressReloadsOnPullAndWalksBackThroughItsHistory() {
+		MainActivity main = startApp();
+		WebViewActivity web = openWebBanner(main);
+		assertEquals(View.VISIBLE, web.findViewById(R.id.btn_common_left).getVisibility());
+		click(web, R.id.btn_common_left);
+		assertTrue(web.isFinishing());
+
+		web = openWebBanner(main);
+		PullToRefreshWebView pullView = (PullToRefreshWebView) web.findViewById(R.id.webview);
+		WebView webView = pullView.getRefreshableView();
+		ShadowWebView page = shadowOf(webView);
+		String url = server.baseUrl() + "promotion.html";
+		assertEquals(url, page.getLastLoadedUrl());
+
+		// The page reports its progress as it loads.
+		ProgressBar progress = (ProgressBar) web.findViewById(R.id.progressbar);
+		page.getWebChromeClient().onProgressChanged(webView, 40);
+		assertEquals(40, progress.getProgress());
+		assertEquals(View.VISIBLE, progress.getVisibility());
+
+		// From here the renderer loads each page to its end.
+		page.performSuccessfulPageLoadClientCallbacks();
+		page.pushEntryToHistory(url);
+		pull(pullView);
+		assertEquals(url, page.getLastLoadedUrl());
+		assertEquals(100, progress.getProgress());
+		assertEquals(View.GONE, progress.getVisibility());
+
+		// A link on the page, then back twice: the first back returns to the page, the second closes.
+		String link = server.baseUrl() + "registration_agreement.html";
+		webView.loadUrl(link);
+		page.pushEntryToHistory(link);
+		back(web);
+		assertEquals(url, webView.getUrl());
+		assertFalse(web.isFinishing());
+		back(web);
+		assertTrue(web.isFinishing());
+	}
+}

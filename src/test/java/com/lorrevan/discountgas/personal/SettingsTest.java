@@ -1,0 +1,62 @@
+package com.lorrevan.discountgas.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorrevan.discountgas.JobTest;
+import com.lorrevan.discountgas.R;
+import com.lorrevan.discountgas.main.MainActivity;
+import com.melnoto.android.common.utils.FileUtils;
+import com.melnoto.android.common.utils.ImageLoaderHelper;
+import com.melnoto.android.common.utils.PreferenceUtils;
+
+import org.junit.Test;
+
+public class SettingsTest extends JobTest {
+
+	private static SettinngsActivity openSettings(MainActivity main) {
+		click(main, R.id.rb_personal);
+		click(main, R.id.rl_settings);
+		return next(main, SettinngsActivity.class);
+	}
+
+	private static String shown(SettinngsActivity settings, int id) {
+		return ((TextView) settings.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void clearsTheImageCacheAndShowsTheVersion() {
+		MainActivity main = startApp();
+		// The banners' images fill the cache.
+		waitUntil(() -> FileUtils.getDirSize(ImageLoaderHelper.imageCacheDir) > 0);
+		SettinngsActivity settings = openSettings(main);
+		assertFalse(shown(settings, R.id.tv_clean_cache).isEmpty());
+		assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());
+
+		click(settings, R.id.rl_clean_cache);
+		assertEquals(0, FileUtils.getDirSize(ImageLoaderHelper.imageCacheDir));
+		assertEquals("", shown(settings, R.id.tv_clean_cache));
+		assertEquals(text(R.string.clean_fiinish), toast());
+
+		click(settings, R.id.rl_about);
+		AboutActivity about = next(settings, AboutActivity.class);
+		assertEquals("1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+	}
+
+	@Test
+	public void logOutClearsTheLoginAndCloses() throws Exception {
+		loggedIn();
+		MainActivity main = startApp();
+		SettinngsActivity settings = openSettings(main);
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
+		click(settings, R.id.btn_logout);
+		assertFalse(PreferenceUtils.getBoolean2(settings, "EXTRA_IS_LOGIN"));
+		assertEquals("", PreferenceUtils.getString2(settings, "EXTRA_LOGIN_TOKEN"));
+		assertEquals("", PreferenceUtils.getString2(settings, "EXTRA_LOGIN_PHONE"));
+		assertTrue(settings.isFinishing());
+	}
+}
