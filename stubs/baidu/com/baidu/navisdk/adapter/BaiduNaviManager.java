@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu Navigation SDK's manager (no navigation engine here). init reports, on
- * the main thread, a start, a passed key check and a success. launchNavigator plans nothing: with
- * two valid nodes it hands them to BNRouteGuideManager and calls onJumpToNavigator, else
- * onRoutePlanFailed, on the main thread.
+ * the main thread, a start, a passed key check and a success. launchNavigator plans nothing: after
+ * that success and with two valid nodes it hands them to BNRouteGuideManager and calls
+ * onJumpToNavigator, else onRoutePlanFailed, on the main thread.
  */
 package com.baidu.navisdk.adapter;
 
@@ -32,6 +32,7 @@ public final class BaiduNaviManager {
 
 	private static BaiduNaviManager instance;
 	private final Handler handler = new Handler(Looper.getMainLooper());
+	private boolean initialised;
 
 	private BaiduNaviManager() {
 	}
@@ -49,6 +50,7 @@ public final class BaiduNaviManager {
 			public void run() {
 				listener.initStart();
 				listener.onAuthResult(0, "");
+				initialised = true;
 				listener.initSuccess();
 			}
 		});
@@ -56,7 +58,7 @@ public final class BaiduNaviManager {
 
 	public void launchNavigator(Activity activity, List<BNRoutePlanNode> nodes, int preference,
 			boolean gpsNavigation, final RoutePlanListener listener) {
-		final boolean planned = nodes != null && nodes.size() == 2
+		final boolean planned = initialised && nodes != null && nodes.size() == 2
 				&& nodes.get(0) != null && nodes.get(0).isValid()
 				&& nodes.get(1) != null && nodes.get(1).isValid();
 		if (planned)

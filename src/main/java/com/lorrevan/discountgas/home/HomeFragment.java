@@ -259,8 +259,10 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 		case R.id.vp_banner:
 			switch(event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_MOVE:
 				// Auto-scroll skips its tick while this is set, so it does not fight a finger
-				// drag.
+				// drag. A down on a page goes to the page's own click listener, so a drag is
+				// seen here from its first move that the pager takes.
 				bannerTouched = true;
 				break;
 			case MotionEvent.ACTION_UP:
