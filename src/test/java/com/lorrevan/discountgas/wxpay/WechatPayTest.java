@@ -1,0 +1,76 @@
+package com.lorrevan.discountgas.wxpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+
+import com.lorrevan.discountgas.R;
+import com.lorrevan.discountgas.home.GasJobTest;
+import com.lorrevan.discountgas.home.GasRechargeActivity;
+import com.lorrevan.discountgas.main.MainActivity;
+import com.lorrevan.discountgas.personal.bean.OrderBean;
+import com.lorrevan.discountgas.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import wxorder.UnifiedOrderServer;
+
+public class WechatPayTest extends GasJobTest {
+
+	/** Each test is a new start of the app, where WxPayManager has no instance yet (nor one holding an older test's Context). */
+	@Before
+	public void noWxPayManagerYet() throws Exception {
+		Field instance = WxPayManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	/** Job 16: no WeChat, no order; with WeChat, prepay, the signed request, and its unpaid answer. */
+	@Test
+	public void wechatPayNeedsWechatThenPrepaysAndShowsTheUnpaidAnswer() throws Exception {
+		String phone = loggedIn();
+		addCard(text(R.string.zsy), "90000" + phone);
+		MainActivity main = startAppChecked();
+		click(main, R.id.rl_gas_recharge);
+		GasRechargeActivity form = next(main, GasRechargeActivity.class);
+		waitUntil(() -> shown(form, R.id.btn_card_num).endsWith("(*三)"));
+		click(form, R.id.btn_pay_type);
+		choose(2);
+		click(form, R.id.btn_recharge);
+		assertEquals(text(R.string.no_install_wx_client), toast());
+		settle();
+		assertTrue(unpaidOrders().isEmpty());
+
+		PackageInfo wechat = new PackageInfo();
+		wechat.packageName = "com.tencent.mm";
+		shadowOf(form.getPackageManager()).installPackage(wechat);
+		com.c.a.b.g.a.answerWith(-1);
+		UnifiedOrderServer wxorder = UnifiedOrderServer.start();
+		try {
+			click(form, R.id.btn_recharge);
+			waitUntil(() -> WxPayManager.currentActivity == form);
+			List<OrderBean> orders = unpaidOrders();
+			assertEquals(1, orders.size());
+			assertEquals(3, orders.get(0).getPayType());
+			Map<String, String> prepay = wxorder.orders().get(0);
+			assertEquals(orders.get(0).getOrderId(), prepay.get("out_trade_no"));
+			assertEquals("9950", prepay.get("total_fee"));
+			com.c.a.b.f.a request = WxPayManager.getInstance(form).payRequest;
+			assertTrue(request.e.startsWith("wx"));
+			assertTrue(request.i.matches("[0-9A-F]{32}"));
+		} finally {
+			wxorder.stop();
+		}
+		WXPayEntryActivity entry = next(form, WXPayEntryActivity.class);
+		assertTrue(entry.isFinishing());
+		assertEquals(text(R.string.pay_faild), toast());
+		assertTrue(form.isFinishing());
+	}
+}
