@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.home.bean.MealBean;
 import com.lorrevan.discountgas.main.MainActivity;
@@ -22,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-public class GasMealTest extends GasJobTest {
+public class GasMealTest extends JobTest {
 
 	/** A pull reloads the list: a new adapter arrives. */
 	private static void assertPullReloads(PullToRefreshListView view) {
@@ -39,7 +40,7 @@ public class GasMealTest extends GasJobTest {
 		addCard(text(R.string.zsh), "10001100" + phone);
 		redeem("MEAL20");
 		OnlinePayService.answerWith(OnlinePayService.RESULT_FAILED);
-		MainActivity main = startAppChecked();
+		MainActivity main = startApp();
 		click(main, R.id.rl_gas_meal);
 		GasMealActivity meals = next(main, GasMealActivity.class);
 		PullToRefreshListView view = (PullToRefreshListView) meals.findViewById(R.id.refreshView);
@@ -58,21 +59,21 @@ public class GasMealTest extends GasJobTest {
 		assertEquals("￥285.0", shown(form, R.id.btn_pay_money));
 		assertEquals(text(R.string.last_num) + phone.substring(7) + "(*三)", shown(form, R.id.btn_card_num));
 		click(form, R.id.btn_month);
-		choose(1);
+		choose("6" + text(R.string.month));
 		click(form, R.id.btn_recharge_money);
-		choose(1);
+		choose("200.0" + text(R.string.yuan));
 		assertEquals("￥200.0", shown(form, R.id.btn_recharge_money));
 		assertEquals("￥1200.0", shown(form, R.id.btn_original_money));
 		assertEquals("￥1104.0", shown(form, R.id.btn_sale_money));
 
 		click(form, R.id.btn_card_num);
 		MyCardActivity cards = next(form, MyCardActivity.class);
-		click(row(((PullToRefreshListView) cards.findViewById(R.id.refreshView)).getRefreshableView(), 1, R.id.rl_item));
+		click(row(list(cards), 1, R.id.rl_item));
 		returnResult(form, cards);
 		assertEquals(text(R.string.zsh), shown(form, R.id.tv_card_type));
 		click(form, R.id.btn_coupon);
 		MyCouponActivity coupons = next(form, MyCouponActivity.class);
-		click(row(((PullToRefreshListView) coupons.findViewById(R.id.refreshView)).getRefreshableView(), 0, R.id.ll_item));
+		click(row(list(coupons), 0, R.id.ll_item));
 		returnResult(form, coupons);
 		assertEquals("￥1084.0", shown(form, R.id.btn_pay_money));
 
@@ -94,7 +95,7 @@ public class GasMealTest extends GasJobTest {
 	/** Job 12: the login gate, then the hot plans under the commitment rows; pull; a plan opens. */
 	@Test
 	public void hotTabGatesThenListsHotPlans() throws Exception {
-		MainActivity main = startAppChecked();
+		MainActivity main = startApp();
 		click(main, R.id.rb_hot);
 		assertEquals(text(R.string.please_login_first), toast());
 		Intent gate = shadowOf(main).getNextStartedActivity();

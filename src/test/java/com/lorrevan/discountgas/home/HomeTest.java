@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
@@ -31,7 +30,6 @@ import com.melnoto.android.common.component.WebViewActivity;
 import com.melnoto.android.common.system.SystemConst;
 import com.melnoto.android.common.utils.DimenUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
-import com.melnoto.android.ui.pull2refresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,12 +53,8 @@ public class HomeTest extends JobTest {
 		return values[Matrix.MTRANS_X];
 	}
 
-	static void touch(View view, long down, long after, int action, float x, float y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, y, 0));
-	}
-
 	static void touch(View view, long down, long after, int action, float x) {
-		touch(view, down, after, action, x, 75);
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, 75, 0));
 	}
 
 	/** The page the pager shows once page {@code i} is chosen. */
@@ -126,11 +120,7 @@ public class HomeTest extends JobTest {
 		for (int pull = 0; pull < 2; pull++) {
 			waitUntil(() -> home.dotContainer.getChildCount() == 4);
 			View dot = home.dotContainer.getChildAt(0);
-			long down = SystemClock.uptimeMillis();
-			touch(home.refreshScrollView, down, 0, MotionEvent.ACTION_DOWN, 160, 200);
-			touch(home.refreshScrollView, down, 100, MotionEvent.ACTION_MOVE, 160, 260);
-			touch(home.refreshScrollView, down, 200, MotionEvent.ACTION_MOVE, 160, 320);
-			touch(home.refreshScrollView, down, 300, MotionEvent.ACTION_UP, 160, 320);
+			pull(home.refreshScrollView);
 			waitUntil(() -> home.dotContainer.getChildAt(0) != dot);
 			// the refresh ends 800 ms after the reply, and only then takes another pull
 			idleFor(800);
@@ -140,11 +130,12 @@ public class HomeTest extends JobTest {
 	@Test
 	public void titleShowsTheLocatedCity() {
 		HomeFragment home = home(startApp());
-		assertEquals("北京", ((Button) home.getView().findViewById(R.id.btn_common_left)).getText().toString());
+		assertEquals("北京", shown(home.getView().findViewById(R.id.btn_common_left)));
 	}
 
 	@Test
 	public void messageButtonShowsUnreadStateAndOpensMyMessages() throws Exception {
+		checkedToday();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
 		Button msg = home(main).msgButton;
@@ -157,10 +148,10 @@ public class HomeTest extends JobTest {
 		click(msg);
 		MyMsgActivity msgs = next(main, MyMsgActivity.class);
 		controller.pause();
-		ListView list = ((PullToRefreshListView) msgs.findViewById(R.id.refreshView)).getRefreshableView();
+		ListView list = list(msgs);
 		waitUntil(() -> list.getChildCount() == 2);
 		for (int i = 0; i < 2; i++) {
-			click(list.getChildAt(i).findViewById(R.id.ll_item));
+			click(row(list, i, R.id.ll_item));
 			next(msgs, MsgHandleActivity.class);
 		}
 		controller.resume();
@@ -175,7 +166,7 @@ public class HomeTest extends JobTest {
 		int[] icons = {0x7f020041, 0x7f020053, 0x7f02002c, 0x7f020040, 0x7f020033, 0x7f020026, 0x7f02003e, 0x7f020050};
 		for (int i = 0; i < 8; i++) {
 			View item = ((ViewGroup) grid).getChildAt(i);
-			assertEquals(names[i], ((TextView) item.findViewById(R.id.tv_function)).getText().toString());
+			assertEquals(names[i], shown(item.findViewById(R.id.tv_function)));
 			assertEquals(icons[i], shadowOf(((ImageView) item.findViewById(R.id.img_function)).getDrawable()).getCreatedFromResId());
 			click(item);
 			Intent intent = shadowOf(main).getNextStartedActivity();

@@ -2,16 +2,12 @@ package com.lorrevan.discountgas.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
@@ -19,8 +15,6 @@ import com.lorrevan.discountgas.main.MainActivity;
 import com.lorrevan.discountgas.view.CityPickerDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 public class IllegalQueryTest extends JobTest {
@@ -30,14 +24,14 @@ public class IllegalQueryTest extends JobTest {
 		MainActivity main = startApp();
 		GridView grid = (GridView) main.findViewById(R.id.myGridView);
 		click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.ll_function));
-		return opened(main, IllegalQueryActivity.class);
+		return next(main, IllegalQueryActivity.class);
 	}
 
 	/** Taps the wheel item with that text (provinces may repeat: the registry grows at each app start). */
 	private static void pick(Dialog dialog, int wheel, String text) {
 		ViewGroup items = (ViewGroup) ((ViewGroup) dialog.findViewById(wheel)).getChildAt(0);
 		for (int i = 0; i < items.getChildCount(); i++) {
-			if (((TextView) items.getChildAt(i)).getText().toString().equals(text)) {
+			if (shown(items.getChildAt(i)).equals(text)) {
 				click(items.getChildAt(i));
 				return;
 			}
@@ -48,8 +42,8 @@ public class IllegalQueryTest extends JobTest {
 	private static void chooseCity(IllegalQueryActivity query, String... taps) {
 		click(query, R.id.btn_city);
 		Dialog dialog = null;
-		for (Dialog shown : ShadowDialog.getShownDialogs())
-			dialog = shown instanceof CityPickerDialog ? shown : dialog;
+		for (Dialog showing : ShadowDialog.getShownDialogs())
+			dialog = showing instanceof CityPickerDialog ? showing : dialog;
 		for (int i = 0; i < taps.length; i++) {
 			pick(dialog, i % 2 == 0 ? R.id.wv_province : R.id.wv_city, taps[i]);
 		}
@@ -57,36 +51,12 @@ public class IllegalQueryTest extends JobTest {
 		assertFalse(dialog.isShowing());
 	}
 
-	/**
-	 * Waits for the next screen the app starts. The start's update check may finish its download
-	 * meanwhile and ask to install it (an intent with no component): that is skipped.
-	 */
-	public static Intent awaitStart() {
-		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-		waitUntil(() -> {
-			while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() == null)
-				app.getNextStartedActivity();
-			return app.peekNextStartedActivity() != null;
-		});
-		return app.peekNextStartedActivity();
-	}
-
-	/** The screen {@code from} opens, once it has started. */
-	public static <T extends Activity> T opened(Activity from, Class<T> type) {
-		awaitStart();
-		return next(from, type);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void queryListsThePlatesViolationsAndOpensOne() {
 		IllegalQueryActivity query = openQuery();
 		chooseCity(query, "广东", "深圳");
-		assertEquals("广东-深圳", text(query, R.id.btn_city));
-		assertEquals("粤", text(query, R.id.tv_city_short_name));
+		assertEquals("广东-深圳", shown(query, R.id.btn_city));
+		assertEquals("粤", shown(query, R.id.tv_city_short_name));
 		assertEquals(View.VISIBLE, query.findViewById(R.id.rl_engine_num).getVisibility());
 		assertEquals("请输入发动机号后6位", query.engineNumEdit.getHint().toString());
 		assertEquals(View.VISIBLE, query.findViewById(R.id.rl_vin_num).getVisibility());
@@ -97,27 +67,23 @@ public class IllegalQueryTest extends JobTest {
 		assertEquals("778899".length(), query.vinNumEdit.length());
 		type(query, R.id.et_vin_num, "778899");
 		click(query, R.id.btn_query);
-		IllegalInfoActivity info = opened(query, IllegalInfoActivity.class);
+		IllegalInfoActivity info = next(query, IllegalInfoActivity.class);
 		ListView list = (ListView) info.findViewById(R.id.list);
 		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(2, null, list);
-		assertEquals("粤B12345", text(row, R.id.tv_car_num));
-		assertEquals("已处理", text(row, R.id.tv_handled));
-		assertEquals("2015-12-24 13:00:00", text(row, R.id.tv_illegal_time));
-		assertEquals("深圳市罗湖区人民南路", text(row, R.id.tv_illegal_address));
-		assertEquals("3", text(row, R.id.tv_illegal_point));
-		assertEquals("\uffe5200", text(row, R.id.tv_illegal_money));
+		assertEquals("粤B12345", shown(row.findViewById(R.id.tv_car_num)));
+		assertEquals("已处理", shown(row.findViewById(R.id.tv_handled)));
+		assertEquals("2015-12-24 13:00:00", shown(row.findViewById(R.id.tv_illegal_time)));
+		assertEquals("深圳市罗湖区人民南路", shown(row.findViewById(R.id.tv_illegal_address)));
+		assertEquals("3", shown(row.findViewById(R.id.tv_illegal_point)));
+		assertEquals("\uffe5200", shown(row.findViewById(R.id.tv_illegal_money)));
 		click(row.findViewById(R.id.ll_item));
 
-		IllegalDetailsActivity details = opened(info, IllegalDetailsActivity.class);
-		assertEquals("粤B12345", text(details, R.id.tv_car_num));
-		assertEquals("1345", text(details, R.id.tv_illegal_code));
-		assertEquals("违反禁止标线指示", text(details, R.id.tv_illegal_action));
-		assertEquals("已处理", text(details, R.id.tv_handled_status));
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
+		IllegalDetailsActivity details = next(info, IllegalDetailsActivity.class);
+		assertEquals("粤B12345", shown(details, R.id.tv_car_num));
+		assertEquals("1345", shown(details, R.id.tv_illegal_code));
+		assertEquals("违反禁止标线指示", shown(details, R.id.tv_illegal_action));
+		assertEquals("已处理", shown(details, R.id.tv_handled_status));
 	}
 
 	@Test
@@ -128,7 +94,7 @@ public class IllegalQueryTest extends JobTest {
 
 		// A province picked after another's second city starts on its own first city.
 		chooseCity(query, "广东", "深圳", "北京");
-		assertEquals("北京-北京", text(query, R.id.btn_city));
+		assertEquals("北京-北京", shown(query, R.id.btn_city));
 		assertEquals(View.GONE, query.findViewById(R.id.rl_vin_num).getVisibility());
 		assertEquals(text(R.string.hint_engine_num), query.engineNumEdit.getHint().toString());
 		type(query, R.id.et_car_num, "A1234");
@@ -153,6 +119,6 @@ public class IllegalQueryTest extends JobTest {
 		assertEquals(text(R.string.pelase_input_right_vin_num), toast());
 		type(query, R.id.et_vin_num, "LSGPC54U9BF123456");
 		click(query, R.id.btn_query);
-		assertEquals(1, ((ListView) opened(query, IllegalInfoActivity.class).findViewById(R.id.list)).getAdapter().getCount());
+		assertEquals(1, ((ListView) next(query, IllegalInfoActivity.class).findViewById(R.id.list)).getAdapter().getCount());
 	}
 }

@@ -2,14 +2,11 @@ package com.lorrevan.discountgas.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -25,26 +22,20 @@ import org.robolectric.shadows.ShadowWebView;
 
 public class WebScreenTest extends JobTest {
 
-	/** Swipes the banners to the web page's one (action 1) and taps it. */
-	private static WebViewActivity openWebBanner(MainActivity main) {
-		ViewPager pager = (ViewPager) main.findViewById(R.id.vp_banner);
-		waitUntil(() -> pager.getAdapter().getCount() == 3);
+	/** The web page's banner (action 1, the third), once the banners are swiped to it; null before it arrives. */
+	private static View webBanner(ViewPager pager) {
 		pager.setCurrentItem(2);
-		View banner = null;
 		for (int i = 0; i < pager.getChildCount(); i++)
 			if (String.valueOf(pager.getChildAt(i).getTag()).endsWith("banner_web.png"))
-				banner = pager.getChildAt(i);
-		assertNotNull(banner);
-		click(banner);
-		return next(main, WebViewActivity.class);
+				return pager.getChildAt(i);
+		return null;
 	}
 
-	private static void pull(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
-		settle();
+	private static WebViewActivity openWebBanner(MainActivity main) {
+		ViewPager pager = (ViewPager) main.findViewById(R.id.vp_banner);
+		waitUntil(() -> webBanner(pager) != null);
+		click(webBanner(pager));
+		return next(main, WebViewActivity.class);
 	}
 
 	private static void back(WebViewActivity web) {

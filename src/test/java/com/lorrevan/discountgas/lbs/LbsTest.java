@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.SupportMapFragment;
@@ -37,14 +35,14 @@ public class LbsTest extends JobTest {
 	@Test
 	public void nearbyPlacesGetMarkersAndBubbles() {
 		LbsSearchResultActivity map = openMap(startApp(), 5);
-		assertEquals("加油站", ((TextView) map.findViewById(R.id.tv_common_title)).getText().toString());
+		assertEquals("加油站", shown(map, R.id.tv_common_title));
 		assertEquals("正在查找周边的加油站", toast());
 		MapView mapView = mapView(map);
 		// the surface and one marker for each of the three stations within 50 km, nearest first
 		assertEquals(4, mapView.getChildCount());
 		click(mapView.getChildAt(2));
 		assertEquals("中国石化加油站(前门)\n地址：北京市东城区前门东大街 \n（点击进入导航）",
-				((Button) mapView.getChildAt(4)).getText().toString());
+				shown(mapView.getChildAt(4)));
 	}
 
 	@Test
@@ -63,7 +61,7 @@ public class LbsTest extends JobTest {
 		assertEquals(39.913, end.getLatitude(), 1e-9);
 		assertEquals(116.411, end.getLongitude(), 1e-9);
 		assertEquals("起点：北京市东城区东长安街1号\n终点：王府井地下停车场",
-				((TextView) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+				shown(((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0)));
 		guide.onBackPressed();
 		assertTrue(guide.isFinishing());
 	}

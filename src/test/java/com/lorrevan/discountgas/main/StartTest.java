@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
@@ -22,7 +21,7 @@ public class StartTest extends JobTest {
 		assertEquals(8, ((GridView) main.findViewById(R.id.myGridView)).getAdapter().getCount());
 		click(main, R.id.rb_personal);
 		assertEquals(2, main.tabHost.getCurrentTab());
-		assertEquals(text(R.string.click_to_login), ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
+		assertEquals(text(R.string.click_to_login), shown(main, R.id.tv_phone));
 		click(main, R.id.rb_hot);
 		assertEquals(1, main.tabHost.getCurrentTab());
 		click(main, R.id.rb_home);

@@ -11,16 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.personal.SettinngsActivity;
 import com.melnoto.android.common.system.SystemConst;
-import com.melnoto.android.common.utils.PreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,31 +48,28 @@ public class UpdateTest extends JobTest {
 
 	@Test
 	public void startDownloadsTheNewerVersionOnceADayAndAsksToInstall() {
-		MainActivity main = startApp();
+		MainActivity main = launch();
 		waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
 		Intent install = shadowOf(main).getNextStartedActivity();
 		Dialog dialog = updateDialog();
 		assertFalse(dialog.isShowing());
 		assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.progressBar)).getProgress());
-		assertEquals("4.0KB", ((TextView) dialog.findViewById(R.id.tv_total)).getText().toString());
+		assertEquals("4.0KB", shown(dialog.findViewById(R.id.tv_total)));
 		assertEquals(4096, apk().length());
 		assertFalse(new File(apk() + ".tmp").exists());
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(apk()), install.getData());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 
-		startApp();
+		launch();
 		assertEquals(1, updateDialogs());
 	}
 
 	@Test
 	public void settingsChecksForUpdateAndItsDownloadCanBeCancelled() throws Exception {
-		PreferenceUtils.setLong(RuntimeEnvironment.getApplication(), "EXTRA_CHECK_UPDATE_TIME", System.currentTimeMillis());
-		MainActivity main = startApp();
+		// fromMeTab() starts the app after the day's check: no update at the start.
+		SettinngsActivity settings = fromMeTab(R.id.rl_settings, SettinngsActivity.class);
 		assertEquals(0, updateDialogs());
-		click(main, R.id.rb_personal);
-		click(main, R.id.rl_settings);
-		SettinngsActivity settings = next(main, SettinngsActivity.class);
 
 		// The main looper runs one task at a time, so that the cancel comes before the download's events.
 		settings.findViewById(R.id.rl_check_update).performClick();

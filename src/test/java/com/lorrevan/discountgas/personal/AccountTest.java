@@ -1,7 +1,5 @@
 package com.lorrevan.discountgas.personal;
 
-import static com.lorrevan.discountgas.home.IllegalQueryTest.awaitStart;
-import static com.lorrevan.discountgas.home.IllegalQueryTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +10,6 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
@@ -25,20 +22,11 @@ import com.melnoto.android.ui.pull2refresh.PullToRefreshWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class AccountTest extends JobTest {
-
-	private static String shown(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static MainActivity meTab() {
-		MainActivity main = startApp();
-		click(main, R.id.rb_personal);
-		return main;
-	}
 
 	@Test
 	public void meTabGatesItsScreensUntilLoggedInThenOpensEach() throws Exception {
@@ -49,12 +37,12 @@ public class AccountTest extends JobTest {
 		for (int row : gated) {
 			click(main, row);
 			assertEquals(text(R.string.please_login_first), toast());
-			opened(main, LoginActivity.class);
+			next(main, LoginActivity.class);
 		}
 		click(main, R.id.rl_settings);
-		opened(main, SettinngsActivity.class);
+		next(main, SettinngsActivity.class);
 		click(main, R.id.tv_phone);
-		LoginActivity login = opened(main, LoginActivity.class);
+		LoginActivity login = next(main, LoginActivity.class);
 
 		String phone = registered("secret1");
 		type(login, R.id.et_phone, phone);
@@ -68,7 +56,7 @@ public class AccountTest extends JobTest {
 				ExchangeCodeActivity.class, PersonalAuthlActivity.class };
 		for (int i = 0; i < gated.length; i++) {
 			click(main, gated[i]);
-			opened(main, screens[i].asSubclass(Activity.class));
+			next(main, screens[i].asSubclass(Activity.class));
 		}
 	}
 
@@ -78,7 +66,7 @@ public class AccountTest extends JobTest {
 		String phone = newPhone();
 		type(login, R.id.et_phone, "1390000");
 		click(login, R.id.tv_register_new_user);
-		RegisterActivity register = opened(login, RegisterActivity.class);
+		RegisterActivity register = next(login, RegisterActivity.class);
 		assertEquals("1390000", shown(register, R.id.et_phone));
 		click(register, R.id.btn_get_sms_check_code);
 		assertEquals(text(R.string.pelase_input_right_phone), toast());
@@ -107,7 +95,7 @@ public class AccountTest extends JobTest {
 		assertEquals(text(R.string.pelase_input_sms_code), toast());
 
 		click(register, R.id.tv_uactivity_agreement);
-		WebViewActivity agreement = opened(register, WebViewActivity.class);
+		WebViewActivity agreement = next(register, WebViewActivity.class);
 		PullToRefreshWebView web = (PullToRefreshWebView) agreement.findViewById(R.id.webview);
 		assertEquals(server.baseUrl() + "registration_agreement.html",
 				shadowOf(web.getRefreshableView()).getLastLoadedUrl());
@@ -140,13 +128,13 @@ public class AccountTest extends JobTest {
 		MainActivity main = startApp();
 		click(main, R.id.rb_hot);
 		assertEquals(text(R.string.please_login_first), toast());
-		LoginActivity login = opened(main, LoginActivity.class);
+		LoginActivity login = next(main, LoginActivity.class);
 		type(login, R.id.et_phone, phone);
 		type(login, R.id.et_pwd, "secret1");
 		click(login, R.id.btn_login);
 		waitUntil(login::isFinishing);
 
-		Intent restart = awaitStart();
+		Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
 		assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		// MainActivity is singleTask: Android hands the intent to the one running.
@@ -162,7 +150,7 @@ public class AccountTest extends JobTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.et_phone, phone);
 		click(login, R.id.tv_forget_pwd);
-		ResetPwdActivity reset = opened(login, ResetPwdActivity.class);
+		ResetPwdActivity reset = next(login, ResetPwdActivity.class);
 		click(reset, R.id.btn_get_sms_check_code);
 		waitUntil(() -> text(R.string.get_sms_code_success).equals(toast()));
 		type(reset, R.id.et_pwd, "secret2");
@@ -182,7 +170,7 @@ public class AccountTest extends JobTest {
 		loggedIn();
 		MainActivity main = meTab();
 		click(main, R.id.rl_personal_auth);
-		PersonalAuthlActivity auth = opened(main, PersonalAuthlActivity.class);
+		PersonalAuthlActivity auth = next(main, PersonalAuthlActivity.class);
 		click(auth, R.id.btn_auth);
 		assertEquals(text(R.string.please_input_name), toast());
 		type(auth, R.id.et_name, "张三");
@@ -198,7 +186,7 @@ public class AccountTest extends JobTest {
 		assertEquals("11010519491231002X", saved.getIdCard());
 
 		click(main, R.id.rl_personal_auth);
-		auth = opened(main, PersonalAuthlActivity.class);
+		auth = next(main, PersonalAuthlActivity.class);
 		assertEquals("张三", shown(auth, R.id.et_name));
 		assertFalse(auth.findViewById(R.id.et_id_card).isEnabled());
 		assertFalse(auth.findViewById(R.id.btn_auth).isShown());
@@ -211,8 +199,8 @@ public class AccountTest extends JobTest {
 		MainActivity main = meTab();
 		PreferenceUtils.setString(main, "EXTRA_LOGIN_TOKEN", "expired");
 		click(main, R.id.rl_my_card);
-		MyCardActivity cards = opened(main, MyCardActivity.class);
-		LoginActivity login = opened(cards, LoginActivity.class);
+		MyCardActivity cards = next(main, MyCardActivity.class);
+		LoginActivity login = next(cards, LoginActivity.class);
 		assertTrue(login.restartFlag);
 		assertFalse(PreferenceUtils.getBoolean2(main, "EXTRA_IS_LOGIN"));
 		assertEquals("", PreferenceUtils.getString2(main, "EXTRA_LOGIN_INFO"));

@@ -1,17 +1,11 @@
 package com.lorrevan.discountgas.personal;
 
-import static com.lorrevan.discountgas.personal.MyCardTest.api;
-import static com.lorrevan.discountgas.personal.MyCardTest.bindCard;
-import static com.lorrevan.discountgas.personal.MyCardTest.list;
-import static com.lorrevan.discountgas.personal.MyCardTest.rowText;
-import static com.lorrevan.discountgas.personal.MyCardTest.zsyNumber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
@@ -33,36 +27,29 @@ public class CouponMsgTest extends JobTest {
 
 	/** An unpaid recharge order for a new card, made through the server's API; its reply. */
 	static String order(String coupon) throws Exception {
-		return api("api/createOrder.do", "productId=1&sum=99.5&payType=2&cityId=1&gasId=" + bindCard(zsyNumber())
+		String gasId = addCard(text(R.string.zsy), "90000" + newPhone());
+		return api("api/createOrder.do", "productId=1&sum=99.5&payType=2&cityId=1&gasId=" + gasId
 				+ (coupon == null ? "" : "&userCouponId=" + coupon));
-	}
-
-	static MainActivity meTab() {
-		MainActivity main = startApp();
-		click(main, R.id.rb_personal);
-		return main;
 	}
 
 	@Test
 	public void couponsShowAmountValidityAndStatus() throws Exception {
 		loggedIn();
-		api("api/useRedeemCode.do", "redeemCode=MEAL20");
-		api("api/useRedeemCode.do", "redeemCode=NEWUSER10");
-		api("api/useRedeemCode.do", "redeemCode=RECHARGE5");
+		redeem("MEAL20");
+		redeem("NEWUSER10");
+		redeem("RECHARGE5");
 		String coupons = api("api/getCouponByUser.do", "");
 		order(field(coupons.substring(coupons.lastIndexOf("{\"id\"")), "id"));
-		MainActivity main = meTab();
-		click(main, R.id.rl_my_coupon);
-		MyCouponActivity activity = next(main, MyCouponActivity.class);
+		MyCouponActivity activity = fromMeTab(R.id.rl_my_coupon, MyCouponActivity.class);
 		ListView list = list(activity);
 		waitUntil(() -> list.getChildCount() == 3);
-		assertEquals("\uFFE520.0", rowText(list, 0, R.id.tv_money));
-		assertEquals(text(R.string.long_valid_date), rowText(list, 0, R.id.tv_time));
-		assertEquals(text(R.string.coupon_status_1), rowText(list, 0, R.id.tv_status));
+		assertEquals("\uFFE520.0", shown(row(list, 0, R.id.tv_money)));
+		assertEquals(text(R.string.long_valid_date), shown(row(list, 0, R.id.tv_time)));
+		assertEquals(text(R.string.coupon_status_1), shown(row(list, 0, R.id.tv_status)));
 		String deadTime = field(coupons.substring(coupons.indexOf("新用户")), "deadTime");
-		assertEquals(activity.getString(R.string.valid_date, deadTime), rowText(list, 1, R.id.tv_time));
-		assertEquals("\uFFE55.0", rowText(list, 2, R.id.tv_money));
-		assertEquals(text(R.string.coupon_status_2), rowText(list, 2, R.id.tv_status));
+		assertEquals(activity.getString(R.string.valid_date, deadTime), shown(row(list, 1, R.id.tv_time)));
+		assertEquals("\uFFE55.0", shown(row(list, 2, R.id.tv_money)));
+		assertEquals(text(R.string.coupon_status_2), shown(row(list, 2, R.id.tv_status)));
 	}
 
 	@Test
@@ -92,37 +79,34 @@ public class CouponMsgTest extends JobTest {
 	public void openingMessagesMarksThemReadAndLeadsToTheCodeOrTheOrder() throws Exception {
 		loggedIn();
 		String orderId = field(order(null), "orderId");
-		MainActivity main = meTab();
-		click(main, R.id.rl_my_msg);
-		MyMsgActivity msgs = next(main, MyMsgActivity.class);
+		MyMsgActivity msgs = fromMeTab(R.id.rl_my_msg, MyMsgActivity.class);
 		ListView list = list(msgs);
 		waitUntil(() -> list.getChildCount() == 3);
 		for (int i = 0; i < 3; i++)
-			assertEquals(text(R.string.msg_status_0), rowText(list, i, R.id.tv_status));
+			assertEquals(text(R.string.msg_status_0), shown(row(list, i, R.id.tv_status)));
 
-		click(list.getChildAt(1).findViewById(R.id.ll_item));
+		click(row(list, 1, R.id.ll_item));
 		MsgHandleActivity code = next(msgs, MsgHandleActivity.class);
 		waitUntil(() -> { try {
 			return api("api/getNewsByUser.do", "").contains("\"status\":1");
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		} });
-		TextView button = (TextView) code.findViewById(R.id.btn_handle);
-		assertEquals(text(R.string.btn_exchange), button.getText().toString());
-		click(button);
+		assertEquals(text(R.string.btn_exchange), shown(code, R.id.btn_handle));
+		click(code, R.id.btn_handle);
 		ExchangeCodeActivity exchange = next(code, ExchangeCodeActivity.class);
-		assertEquals("NEWUSER10", ((TextView) exchange.findViewById(R.id.et_exchange_code)).getText().toString());
+		assertEquals("NEWUSER10", shown(exchange, R.id.et_exchange_code));
 
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(msgs);
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(msgs);
-		waitUntil(() -> rowText(list, 1, R.id.tv_status).equals(text(R.string.msg_status_1)));
-		assertEquals(text(R.string.msg_status_0), rowText(list, 0, R.id.tv_status));
+		waitUntil(() -> shown(row(list, 1, R.id.tv_status)).equals(text(R.string.msg_status_1)));
+		assertEquals(text(R.string.msg_status_0), shown(row(list, 0, R.id.tv_status)));
 
-		click(list.getChildAt(0).findViewById(R.id.ll_item));
+		click(row(list, 0, R.id.ll_item));
 		MsgHandleActivity orderMsg = next(msgs, MsgHandleActivity.class);
 		click(orderMsg, R.id.btn_handle);
 		MyOrderDetailsActivity details = next(orderMsg, MyOrderDetailsActivity.class);
 		waitUntil(() -> details.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
-		assertEquals(orderId, ((TextView) details.findViewById(R.id.tv_order_id)).getText().toString());
+		assertEquals(orderId, shown(details, R.id.tv_order_id));
 	}
 }

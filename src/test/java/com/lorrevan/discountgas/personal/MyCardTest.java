@@ -3,102 +3,36 @@ package com.lorrevan.discountgas.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
-import com.lorrevan.discountgas.main.MainActivity;
-import com.lorrevan.discountgas.session.LoginUtils;
 import com.melnoto.android.common.res.CommonIdRes;
-import com.melnoto.android.common.utils.PreferenceUtils;
-import com.melnoto.android.ui.pull2refresh.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URLEncoder;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class MyCardTest extends JobTest {
 	private static final AtomicInteger numbers = new AtomicInteger();
 
-	/** The logged-in user's call to the server, as the app makes it. */
-	static String api(String path, String form) throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		return call("GET", path, "userId=" + LoginUtils.getUserId(app) + "&token="
-				+ PreferenceUtils.getString2(app, "EXTRA_LOGIN_TOKEN") + "&" + form);
-	}
-
 	/** A PetroChina (zsy) number no other test binds. */
-	static String zsyNumber() {
+	private static String zsyNumber() {
 		return String.format("9705%012d", numbers.incrementAndGet());
 	}
 
-	/** Binds a card for the logged-in user through the server and returns its gasId. */
-	static String bindCard(String number) throws Exception {
-		String reply = api("api/addGasCard.do", "company=" + URLEncoder.encode(text(R.string.zsy), "UTF-8")
-				+ "&gasAccount=" + number + "&owner=" + URLEncoder.encode("张三", "UTF-8") + "&phone=13800000000");
-		Matcher m = Pattern.compile("\"gasId\":(\\d+)").matcher(reply);
-		assertTrue(reply, m.find());
-		return m.group(1);
+	/** Binds a PetroChina card for the logged-in user through the server and returns its gasId. */
+	private static String bindCard(String number) throws Exception {
+		return addCard(text(R.string.zsy), number);
 	}
 
-	static String cards() throws Exception {
+	private static String cards() throws Exception {
 		return api("api/getGasCard.do", "");
 	}
 
-	static <T extends Activity> T fromMeTab(int row, Class<T> type) {
-		MainActivity main = startApp();
-		click(main, R.id.rb_personal);
-		click(main, row);
-		return next(main, type);
-	}
-
-	static ListView list(Activity activity) {
-		return ((PullToRefreshListView) activity.findViewById(R.id.refreshView)).getRefreshableView();
-	}
-
-	static String rowText(ListView list, int row, int id) {
-		return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-	}
-
-	/** A finger's downward drag over the list, starting at its top. */
-	static void pull(Activity activity) {
-		View view = activity.findViewById(R.id.refreshView);
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		for (int y = 30; y <= 300; y += 30)
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 50, 300, 0));
-	}
-
-	/** Picks the item of the chooser that is showing, as a finger on its list would. */
-	static void choose(String item) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		ListView items = (ListView) dialog.findViewById(CommonIdRes.list);
-		for (int i = 0; i < items.getChildCount(); i++) {
-			if (((TextView) items.getChildAt(i).findViewById(CommonIdRes.tv_chosoe)).getText().toString().equals(item)) {
-				items.performItemClick(items.getChildAt(i), i, i);
-				settle();
-				return;
-			}
-		}
-		throw new AssertionError("no " + item);
-	}
-
-	static int chooserSize() {
+	private static int chooserSize() {
 		return ((ListView) ShadowDialog.getLatestDialog().findViewById(CommonIdRes.list)).getCount();
 	}
 
@@ -112,12 +46,12 @@ public class MyCardTest extends JobTest {
 		MyCardActivity cards = fromMeTab(R.id.rl_my_card, MyCardActivity.class);
 		ListView list = list(cards);
 		waitUntil(() -> list.getChildCount() == 2);
-		assertEquals(text(R.string.card_status_1), rowText(list, 0, R.id.tv_card_status));
-		assertEquals(text(R.string.card_status_2), rowText(list, 1, R.id.tv_card_status));
-		assertEquals(text(R.string.hide_card_num) + " " + lost.substring(12), rowText(list, 1, R.id.tv_card_num));
+		assertEquals(text(R.string.card_status_1), shown(row(list, 0, R.id.tv_card_status)));
+		assertEquals(text(R.string.card_status_2), shown(row(list, 1, R.id.tv_card_status)));
+		assertEquals(text(R.string.hide_card_num) + " " + lost.substring(12), shown(row(list, 1, R.id.tv_card_num)));
 
 		bindCard(zsyNumber());
-		pull(cards);
+		pull(cards.cardList);
 		waitUntil(() -> list.getChildCount() == 3);
 	}
 
@@ -167,14 +101,12 @@ public class MyCardTest extends JobTest {
 		assertTrue(cards().contains("\"company\":\"" + text(R.string.zsh) + "\""));
 	}
 
-	static MyCardInfolActivity details(MyCardActivity cards, int row) {
-		ListView list = list(cards);
-		waitUntil(() -> list.getChildCount() > row);
-		click(list.getChildAt(row).findViewById(R.id.rl_item));
+	private static MyCardInfolActivity details(MyCardActivity cards, int position) {
+		click(row(list(cards), position, R.id.rl_item));
 		return next(cards, MyCardInfolActivity.class);
 	}
 
-	static void confirm() {
+	private static void confirm() {
 		click(ShadowDialog.getLatestDialog().findViewById(CommonIdRes.btn_ok));
 	}
 
@@ -184,8 +116,8 @@ public class MyCardTest extends JobTest {
 		bindCard(zsyNumber());
 		MyCardActivity cards = fromMeTab(R.id.rl_my_card, MyCardActivity.class);
 		MyCardInfolActivity info = details(cards, 0);
-		assertEquals(text(R.string.card_status_1), ((TextView) info.findViewById(R.id.tv_card_status)).getText().toString());
-		assertEquals("*三", ((TextView) info.findViewById(R.id.tv_card_user)).getText().toString());
+		assertEquals(text(R.string.card_status_1), shown(info, R.id.tv_card_status));
+		assertEquals("*三", shown(info, R.id.tv_card_user));
 		click(info, R.id.btn_common_right);
 		assertEquals(3, chooserSize());
 		choose(text(R.string.my_card_lost));
@@ -195,8 +127,8 @@ public class MyCardTest extends JobTest {
 		assertEquals(text(R.string.card_lost_success), toast());
 		assertTrue(cards().contains("\"status\":2"));
 
-		pull(cards);
-		waitUntil(() -> rowText(list(cards), 0, R.id.tv_card_status).equals(text(R.string.card_status_2)));
+		pull(cards.cardList);
+		waitUntil(() -> shown(row(list(cards), 0, R.id.tv_card_status)).equals(text(R.string.card_status_2)));
 		info = details(cards, 0);
 		click(info, R.id.btn_common_right);
 		assertEquals(2, chooserSize());
@@ -206,7 +138,7 @@ public class MyCardTest extends JobTest {
 		assertEquals(text(R.string.card_unbound_success), toast());
 		assertTrue(cards().contains("\"status\":3"));
 		idleFor(1000);
-		pull(cards);
+		pull(cards.cardList);
 		waitUntil(() -> list(cards).getChildCount() == 0);
 	}
 
@@ -236,9 +168,8 @@ public class MyCardTest extends JobTest {
 		String card = cards();
 		assertTrue(card, card.contains(number) && card.contains("13900001111") && card.contains("换了新卡"));
 
-		shadowOf(info).receiveResult(modify.getIntent(), shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
-		assertEquals(number.substring(0, 4) + " " + number.substring(4, 8),
-				((TextView) info.findViewById(R.id.tv_card_num)).getText().toString().substring(0, 9));
-		assertEquals("13900001111", ((TextView) info.findViewById(R.id.tv_card_phone)).getText().toString());
+		returnResult(info, modify);
+		assertEquals(number.substring(0, 4) + " " + number.substring(4, 8), shown(info, R.id.tv_card_num).substring(0, 9));
+		assertEquals("13900001111", shown(info, R.id.tv_card_phone));
 	}
 }

@@ -5,30 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Matrix;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
-import com.lorrevan.discountgas.main.MainActivity;
-import com.lorrevan.discountgas.session.LoginUtils;
 import com.lorrevan.discountgas.wxapi.WXPayEntryActivity;
 import com.lorrevan.discountgas.wxpay.WxPayManager;
-import com.melnoto.android.common.utils.PreferenceUtils;
-import com.melnoto.android.ui.pull2refresh.PullToRefreshListView;
 import com.onlinepay.sdk.OnlinePayService;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -39,24 +30,18 @@ import wxorder.UnifiedOrderServer;
 public class OrdersTest extends JobTest {
 
 	private static final String COMPANY = "中国石油";
-	private String auth;
 	private String card;
 	private String account;
 
 	/** A logged-in user with one PetroChina card. */
 	private void userWithCard() throws Exception {
-		String phone = loggedIn();
-		auth = "userId=" + LoginUtils.getUserId(RuntimeEnvironment.getApplication()) + "&token="
-				+ PreferenceUtils.getString2(RuntimeEnvironment.getApplication(), "EXTRA_LOGIN_TOKEN");
-		account = "90000" + phone;
-		JsonObject c = object(call("GET", "api/addGasCard.do", auth + "&company=" + encode(COMPANY)
-				+ "&gasAccount=" + account + "&owner=Li&phone=" + phone));
-		card = "&gasId=" + c.get("gasId").getAsInt();
+		account = "90000" + loggedIn();
+		card = "gasId=" + addCard(COMPANY, account);
 	}
 
 	/** An unpaid order of 95 for the card, as the recharge form makes it; a plan names its months. */
 	private JsonObject order(String product, int payType) throws Exception {
-		return object(call("GET", "api/createOrder.do", auth + card + "&buyGasAccount=" + account
+		return object(api("api/createOrder.do", card + "&buyGasAccount=" + account
 				+ "&buyGasCompany=" + encode(COMPANY) + "&buyGasPhone=13900000000&productId=" + product
 				+ "&sum=95&amount=1&cityId=1&payType=" + payType));
 	}
@@ -69,50 +54,19 @@ public class OrdersTest extends JobTest {
 		return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("object");
 	}
 
-	private static MyOrderActivity myOrders() {
-		MainActivity main = startApp();
-		click(main, R.id.rb_personal);
-		click(main, R.id.rl_my_order);
-		return next(main, MyOrderActivity.class);
-	}
-
-	private static ListView list(PullToRefreshListView view) {
-		return view.getRefreshableView();
-	}
-
 	/** Taps the list's row at position. */
 	private static MyOrderDetailsActivity open(MyOrderActivity orders, int position) {
-		click(list(orders.orderList).getChildAt(position).findViewById(R.id.ll_item));
+		click(row(list(orders), position, R.id.ll_item));
 		return next(orders, MyOrderDetailsActivity.class);
 	}
 
 	/** The row at position as the list binds it, whether or not it is scrolled into view. */
-	private static View row(ListView list, int position) {
+	private static View boundRow(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	/** A finger dragged down from the list's top: the user's pull. */
-	private static void pull(View view) {
-		long t = SystemClock.uptimeMillis();
-		float[] ys = {5, 40, 120, 300, 300};
-		for (int i = 0; i < ys.length; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-			MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, 50, ys[i], 0);
-			view.dispatchTouchEvent(e);
-			e.recycle();
-		}
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	private static int shown(Activity a, int id) {
-		return a.findViewById(id).getVisibility();
+	private static int visibility(Activity activity, int id) {
+		return activity.findViewById(id).getVisibility();
 	}
 
 	/** Where the cursor's slide ends. */
@@ -131,8 +85,8 @@ public class OrdersTest extends JobTest {
 	public void myOrdersListEachStatusInItsTabAndPullToRefresh() throws Exception {
 		userWithCard();
 		order("1", 1);
-		MyOrderActivity orders = myOrders();
-		ListView list = list(orders.orderList);
+		MyOrderActivity orders = fromMeTab(R.id.rl_my_order, MyOrderActivity.class);
+		ListView list = list(orders);
 		waitUntil(() -> list.getCount() == 1);
 
 		click(orders, R.id.rb_order_status_3);
@@ -146,33 +100,33 @@ public class OrdersTest extends JobTest {
 		pull(orders.orderList);
 		waitUntil(() -> list.getCount() == 2);
 		MyOrderDetailsActivity details = open(orders, 0);
-		assertEquals(plan.get("orderId").getAsString(), text(details, R.id.tv_order_id));
+		assertEquals(plan.get("orderId").getAsString(), shown(details, R.id.tv_order_id));
 	}
 
 	@Test
 	public void unpaidOrderShowsEveryFieldPaysAgainOnlineAndIsCancelled() throws Exception {
 		userWithCard();
-		call("GET", "api/useRedeemCode.do", auth + "&redeemCode=MEAL20");
-		int coupon = JsonParser.parseString(call("GET", "api/getCouponByUser.do", auth)).getAsJsonObject()
+		redeem("MEAL20");
+		int coupon = JsonParser.parseString(api("api/getCouponByUser.do", "")).getAsJsonObject()
 				.getAsJsonArray("object").get(0).getAsJsonObject().get("id").getAsInt();
 		JsonObject plan = order("11&subProductId=111&couponId=2&userCouponId=" + coupon, 1);
-		MyOrderActivity orders = myOrders();
-		ListView list = list(orders.orderList);
+		MyOrderActivity orders = fromMeTab(R.id.rl_my_order, MyOrderActivity.class);
+		ListView list = list(orders);
 		waitUntil(() -> list.getCount() == 1);
 		MyOrderDetailsActivity details = open(orders, 0);
-		assertEquals(text(R.string.order_no_pay_tip), text(details, R.id.tv_tip));
-		assertEquals("每月100元加油套餐3个月", text(details, R.id.tv_order_name));
-		assertEquals(plan.get("orderId").getAsString(), text(details, R.id.tv_order_id));
-		assertEquals(text(R.string.order_type_2), text(details, R.id.tv_order_type));
-		assertEquals(text(R.string.order_status_1), text(details, R.id.tv_order_status));
-		assertEquals(COMPANY, text(details, R.id.tv_card_type));
-		assertEquals(account.replaceAll("(....)", "$1 "), text(details, R.id.tv_card_num));
-		assertEquals("￥20.0", text(details, R.id.tv_coupon_money));
-		assertEquals("加油套餐20元优惠券", text(details, R.id.tv_coupon_desc));
-		assertEquals(plan.get("createTime").getAsString(), text(details, R.id.tv_order_time));
-		assertEquals(text(R.string.pay_type_1), text(details, R.id.tv_pay_type));
-		assertEquals("￥95.0", text(details, R.id.tv_pay_money));
-		assertEquals(View.INVISIBLE, shown(details, R.id.btn_common_right));
+		assertEquals(text(R.string.order_no_pay_tip), shown(details, R.id.tv_tip));
+		assertEquals("每月100元加油套餐3个月", shown(details, R.id.tv_order_name));
+		assertEquals(plan.get("orderId").getAsString(), shown(details, R.id.tv_order_id));
+		assertEquals(text(R.string.order_type_2), shown(details, R.id.tv_order_type));
+		assertEquals(text(R.string.order_status_1), shown(details, R.id.tv_order_status));
+		assertEquals(COMPANY, shown(details, R.id.tv_card_type));
+		assertEquals(account.replaceAll("(....)", "$1 "), shown(details, R.id.tv_card_num));
+		assertEquals("￥20.0", shown(details, R.id.tv_coupon_money));
+		assertEquals("加油套餐20元优惠券", shown(details, R.id.tv_coupon_desc));
+		assertEquals(plan.get("createTime").getAsString(), shown(details, R.id.tv_order_time));
+		assertEquals(text(R.string.pay_type_1), shown(details, R.id.tv_pay_type));
+		assertEquals("￥95.0", shown(details, R.id.tv_pay_money));
+		assertEquals(View.INVISIBLE, visibility(details, R.id.btn_common_right));
 
 		click(details, R.id.btn_continue_pay);
 		waitUntil(() -> text(R.string.pay_faild).equals(toast()));
@@ -184,26 +138,21 @@ public class OrdersTest extends JobTest {
 		assertEquals(text(R.string.cancel_order_success), toast());
 		click(orders, R.id.rb_order_status_4);
 		waitUntil(() -> list.getCount() == 1);
-		assertEquals(plan.get("orderId").getAsString(), text(list.getChildAt(0), R.id.tv_order_id));
+		assertEquals(plan.get("orderId").getAsString(), shown(row(list, 0, R.id.tv_order_id)));
 		click(orders, R.id.rb_order_status_1);
 		waitUntil(() -> list.getCount() == 0);
 	}
 
 	@Test
 	public void unpaidOrderPaysAgainWithWechat() throws Exception {
-		// WxPayManager keeps its first caller's context for the process's life, and every Robolectric test is a
-		// new application in the same JVM: start it afresh, as a new process would.
-		Field manager = WxPayManager.class.getDeclaredField("instance");
-		manager.setAccessible(true);
-		manager.set(null, null);
 		userWithCard();
 		JsonObject order = order("1", 3);
 		UnifiedOrderServer wx = UnifiedOrderServer.start();
 		try {
-			MyOrderActivity orders = myOrders();
-			waitUntil(() -> list(orders.orderList).getCount() == 1);
+			MyOrderActivity orders = fromMeTab(R.id.rl_my_order, MyOrderActivity.class);
+			waitUntil(() -> list(orders).getCount() == 1);
 			MyOrderDetailsActivity details = open(orders, 0);
-			assertEquals(View.VISIBLE, shown(details, R.id.btn_continue_pay));
+			assertEquals(View.VISIBLE, visibility(details, R.id.btn_continue_pay));
 			click(details, R.id.btn_continue_pay);
 			waitUntil(() -> WxPayManager.currentActivity == details);
 			assertEquals(order.get("orderId").getAsString(), wx.orders().get(0).get("out_trade_no"));
@@ -219,50 +168,48 @@ public class OrdersTest extends JobTest {
 	public void orderMessageOpensTheOrderLoadedByItsId() throws Exception {
 		userWithCard();
 		JsonObject offline = order("2", 2);
-		MainActivity main = startApp();
-		click(main, R.id.rb_personal);
-		click(main, R.id.rl_my_msg);
-		MyMsgActivity msgs = next(main, MyMsgActivity.class);
-		waitUntil(() -> list(msgs.msgList).getCount() == 3);
-		click(list(msgs.msgList).getChildAt(0).findViewById(R.id.ll_item));
+		MyMsgActivity msgs = fromMeTab(R.id.rl_my_msg, MyMsgActivity.class);
+		waitUntil(() -> list(msgs).getCount() == 3);
+		click(row(list(msgs), 0, R.id.ll_item));
 		MsgHandleActivity msg = next(msgs, MsgHandleActivity.class);
 		click(msg, R.id.btn_handle);
 		MyOrderDetailsActivity details = next(msg, MyOrderDetailsActivity.class);
-		waitUntil(() -> shown(details, R.id.ll_content) == View.VISIBLE);
-		assertEquals(offline.get("orderId").getAsString(), text(details, R.id.tv_order_id));
-		assertEquals(text(R.string.pay_type_2), text(details, R.id.tv_pay_type));
-		assertEquals(View.VISIBLE, shown(details, R.id.tv_tip));
-		assertEquals(View.VISIBLE, shown(details, R.id.btn_cancel_order));
-		assertEquals(View.GONE, shown(details, R.id.btn_continue_pay));
+		waitUntil(() -> visibility(details, R.id.ll_content) == View.VISIBLE);
+		assertEquals(offline.get("orderId").getAsString(), shown(details, R.id.tv_order_id));
+		assertEquals(text(R.string.pay_type_2), shown(details, R.id.tv_pay_type));
+		assertEquals(View.VISIBLE, visibility(details, R.id.tv_tip));
+		assertEquals(View.VISIBLE, visibility(details, R.id.btn_cancel_order));
+		assertEquals(View.GONE, visibility(details, R.id.btn_continue_pay));
 	}
 
 	@Test
 	public void planOrderShowsOneRechargeStageAMonthAndPullRefreshesThem() throws Exception {
 		userWithCard();
 		JsonObject plan = order("11&subProductId=111", 1);
-		call("GET", "api/cancelOrder.do", auth + "&oId=" + plan.get("oId").getAsInt() + "&status=1");
-		MyOrderActivity orders = myOrders();
+		api("api/cancelOrder.do", "oId=" + plan.get("oId").getAsInt() + "&status=1");
+		MyOrderActivity orders = fromMeTab(R.id.rl_my_order, MyOrderActivity.class);
 		click(orders, R.id.rb_order_status_4);
-		waitUntil(() -> list(orders.orderList).getCount() == 1);
+		waitUntil(() -> list(orders).getCount() == 1);
 		MyOrderDetailsActivity details = open(orders, 0);
-		assertEquals(View.GONE, shown(details, R.id.tv_tip));
-		assertEquals(View.GONE, shown(details, R.id.btn_cancel_order));
+		assertEquals(View.GONE, visibility(details, R.id.tv_tip));
+		assertEquals(View.GONE, visibility(details, R.id.btn_cancel_order));
 		click(details, R.id.btn_common_right);
 		MyOrderStageActivity stages = next(details, MyOrderStageActivity.class);
-		ListView list = list(stages.refreshView);
+		ListView list = list(stages);
 		waitUntil(() -> list.getCount() == 3);
 		for (int i = 0; i < 3; i++) {
-			View row = row(list, i);
-			assertEquals(LocalDate.now().plusMonths(i).toString(), text(row, R.id.tv_recharge_time));
-			assertEquals((i + 1) + "/3", text(row, R.id.tv_cur_stage_num) + "/" + text(row, R.id.tv_stage_num));
-			assertEquals("￥100.0", text(row, R.id.tv_recharge_money));
-			assertEquals(text(R.string.recharge_status_1), text(row, R.id.tv_recharge_status));
-			assertEquals(text(R.string.card_status_1), text(row, R.id.tv_card_status));
+			View row = boundRow(list, i);
+			assertEquals(LocalDate.now().plusMonths(i).toString(), shown(row.findViewById(R.id.tv_recharge_time)));
+			assertEquals((i + 1) + "/3",
+					shown(row.findViewById(R.id.tv_cur_stage_num)) + "/" + shown(row.findViewById(R.id.tv_stage_num)));
+			assertEquals("￥100.0", shown(row.findViewById(R.id.tv_recharge_money)));
+			assertEquals(text(R.string.recharge_status_1), shown(row.findViewById(R.id.tv_recharge_status)));
+			assertEquals(text(R.string.card_status_1), shown(row.findViewById(R.id.tv_card_status)));
 		}
 
-		call("GET", "api/removeGasCardById.do", auth + card + "&gasAccount=" + account + "&company="
+		api("api/removeGasCardById.do", card + "&gasAccount=" + account + "&company="
 				+ encode(COMPANY) + "&status=2");
 		pull(stages.refreshView);
-		waitUntil(() -> text(R.string.card_status_2).equals(text(row(list, 0), R.id.tv_card_status)));
+		waitUntil(() -> text(R.string.card_status_2).equals(shown(boundRow(list, 0).findViewById(R.id.tv_card_status))));
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
@@ -18,22 +17,14 @@ import org.junit.Test;
 
 public class SettingsTest extends JobTest {
 
-	private static SettinngsActivity openSettings(MainActivity main) {
-		click(main, R.id.rb_personal);
-		click(main, R.id.rl_settings);
-		return next(main, SettinngsActivity.class);
-	}
-
-	private static String shown(SettinngsActivity settings, int id) {
-		return ((TextView) settings.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void clearsTheImageCacheAndShowsTheVersion() {
 		MainActivity main = startApp();
 		// The banners' images fill the cache.
 		waitUntil(() -> FileUtils.getDirSize(ImageLoaderHelper.imageCacheDir) > 0);
-		SettinngsActivity settings = openSettings(main);
+		click(main, R.id.rb_personal);
+		click(main, R.id.rl_settings);
+		SettinngsActivity settings = next(main, SettinngsActivity.class);
 		assertFalse(shown(settings, R.id.tv_clean_cache).isEmpty());
 		assertEquals(View.GONE, settings.findViewById(R.id.btn_logout).getVisibility());
 
@@ -44,14 +35,13 @@ public class SettingsTest extends JobTest {
 
 		click(settings, R.id.rl_about);
 		AboutActivity about = next(settings, AboutActivity.class);
-		assertEquals("1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+		assertEquals("1.0", shown(about, R.id.tv_version));
 	}
 
 	@Test
 	public void logOutClearsTheLoginAndCloses() throws Exception {
 		loggedIn();
-		MainActivity main = startApp();
-		SettinngsActivity settings = openSettings(main);
+		SettinngsActivity settings = fromMeTab(R.id.rl_settings, SettinngsActivity.class);
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
 		click(settings, R.id.btn_logout);
 		assertFalse(PreferenceUtils.getBoolean2(settings, "EXTRA_IS_LOGIN"));

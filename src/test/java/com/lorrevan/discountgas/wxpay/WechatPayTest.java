@@ -6,43 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 
+import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
-import com.lorrevan.discountgas.home.GasJobTest;
 import com.lorrevan.discountgas.home.GasRechargeActivity;
 import com.lorrevan.discountgas.main.MainActivity;
 import com.lorrevan.discountgas.personal.bean.OrderBean;
 import com.lorrevan.discountgas.wxapi.WXPayEntryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
 import wxorder.UnifiedOrderServer;
 
-public class WechatPayTest extends GasJobTest {
-
-	/** Each test is a new start of the app, where WxPayManager has no instance yet (nor one holding an older test's Context). */
-	@Before
-	public void noWxPayManagerYet() throws Exception {
-		Field instance = WxPayManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
+public class WechatPayTest extends JobTest {
 
 	/** Job 16: no WeChat, no order; with WeChat, prepay, the signed request, and its unpaid answer. */
 	@Test
 	public void wechatPayNeedsWechatThenPrepaysAndShowsTheUnpaidAnswer() throws Exception {
 		String phone = loggedIn();
 		addCard(text(R.string.zsy), "90000" + phone);
-		MainActivity main = startAppChecked();
+		MainActivity main = startApp();
 		click(main, R.id.rl_gas_recharge);
 		GasRechargeActivity form = next(main, GasRechargeActivity.class);
 		waitUntil(() -> shown(form, R.id.btn_card_num).endsWith("(*三)"));
 		click(form, R.id.btn_pay_type);
-		choose(2);
+		choose(text(R.string.pay_type_3));
 		click(form, R.id.btn_recharge);
 		assertEquals(text(R.string.no_install_wx_client), toast());
 		settle();
