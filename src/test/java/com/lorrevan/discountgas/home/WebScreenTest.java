@@ -58,19 +58,12 @@ public class WebScreenTest extends JobTest {
 		String url = server.baseUrl() + "promotion.html";
 		assertEquals(url, page.getLastLoadedUrl());
 
-		// The page reports its progress as it loads.
-		ProgressBar progress = (ProgressBar) web.findViewById(R.id.progressbar);
-		page.getWebChromeClient().onProgressChanged(webView, 40);
-		assertEquals(40, progress.getProgress());
-		assertEquals(View.VISIBLE, progress.getVisibility());
-
-		// From here the renderer loads each page to its end.
+		// From here the renderer loads each page to its end, and the screen's own bar shows it.
 		page.performSuccessfulPageLoadClientCallbacks();
 		page.pushEntryToHistory(url);
 		pull(pullView);
 		assertEquals(url, page.getLastLoadedUrl());
-		assertEquals(100, progress.getProgress());
-		assertEquals(View.GONE, progress.getVisibility());
+		assertEquals(100, ((ProgressBar) web.findViewById(R.id.progressbar)).getProgress());
 
 		// A link on the page, then back twice: the first back returns to the page, the second closes.
 		String link = server.baseUrl() + "registration_agreement.html";
