@@ -25,6 +25,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -181,6 +182,11 @@ public final class ApiServer {
 
 	public synchronized String lastSmsCode(String phone) {
 		return lastSms.get(phone);
+	}
+
+	/** Lists the banners in the reverse order from now on (a second call restores it). */
+	public synchronized void reverseBanners() {
+		Collections.reverse(data.banners);
 	}
 
 	public static void main(String[] args) {

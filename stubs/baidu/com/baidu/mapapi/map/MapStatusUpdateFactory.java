@@ -12,10 +12,10 @@ public final class MapStatusUpdateFactory {
 	}
 
 	public static MapStatusUpdate newMapStatus(MapStatus status) {
-		return new MapStatusUpdate();
+		return new MapStatusUpdate(null);
 	}
 
 	public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
-		return new MapStatusUpdate();
+		return new MapStatusUpdate(bounds);
 	}
 }

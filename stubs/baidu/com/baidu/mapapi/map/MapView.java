@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu Map SDK's map view (no map renderer here): a plain surface (child 0) and
- * the logo (child 1), to which BaiduMap adds markers and the info window as child views. It has
- * no zoom controls to show.
+ * the logo (child 1), to which BaiduMap adds markers and the info window as child views, and
+ * places them at their points when it lays them out. It has no zoom controls to show.
  */
 package com.baidu.mapapi.map;
 
@@ -27,5 +27,11 @@ public final class MapView extends FrameLayout {
 	}
 
 	public void showZoomControls(boolean show) {
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
+		map.layout(right - left, bottom - top);
 	}
 }

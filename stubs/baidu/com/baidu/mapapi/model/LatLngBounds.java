@@ -6,8 +6,8 @@ package com.baidu.mapapi.model;
 
 public final class LatLngBounds {
 
-	private final LatLng northeast;
-	private final LatLng southwest;
+	public final LatLng northeast;
+	public final LatLng southwest;
 
 	LatLngBounds(LatLng northeast, LatLng southwest) {
 		this.northeast = northeast;

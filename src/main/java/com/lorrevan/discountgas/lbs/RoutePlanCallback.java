@@ -24,9 +24,8 @@ public final class RoutePlanCallback implements BaiduNaviManager.RoutePlanListen
     public final void onJumpToNavigator() {
         for (Activity ac : LbsSearchResultActivity.activityStack) {
 
-            // If any registered activity's class name ends with BNDemoGuideActivity, no new guide
-            // screen is started.
-            if (ac.getClass().getName().endsWith("BNDemoGuideActivity")) {
+            // While a guide screen is open, no new guide screen is started.
+            if (ac.getClass().getName().endsWith("LbsGuideActivity")) {
 
                 return;
             }

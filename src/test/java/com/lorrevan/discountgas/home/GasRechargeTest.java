@@ -30,6 +30,7 @@ public class GasRechargeTest extends JobTest {
 		GasRechargeActivity form = next(main, GasRechargeActivity.class);
 		waitUntil(() -> shown(form, R.id.btn_recharge_money).equals("￥100.0"));
 		assertEquals("￥99.5", shown(form, R.id.btn_pay_money));
+		assertEquals(text(R.string.none_value), shown(form, R.id.btn_coupon));
 		click(form, R.id.btn_recharge);
 		assertEquals(text(R.string.pelase_choose_a_card), toast());
 

@@ -128,6 +128,24 @@ public class HomeTest extends JobTest {
 	}
 
 	@Test
+	public void aPullShowsAndOpensTheServersNewBanners() {
+		MainActivity main = startApp();
+		HomeFragment home = home(main);
+		waitUntil(() -> home.dotContainer.getChildCount() == 4);
+		View dot = home.dotContainer.getChildAt(0);
+		server.reverseBanners();
+		try {
+			pull(home.refreshScrollView);
+			waitUntil(() -> home.dotContainer.getChildAt(0) != dot);
+		} finally {
+			server.reverseBanners();
+		}
+		assertTrue(String.valueOf(page(home.bannerPager, 0).getTag()).endsWith("banner_auth.png"));
+		click(page(home.bannerPager, 1));
+		assertEquals(server.baseUrl() + "promotion.html", next(main, WebViewActivity.class).getIntent().getStringExtra("URL"));
+	}
+
+	@Test
 	public void titleShowsTheLocatedCity() {
 		HomeFragment home = home(startApp());
 		assertEquals("北京", shown(home.getView().findViewById(R.id.btn_common_left)));

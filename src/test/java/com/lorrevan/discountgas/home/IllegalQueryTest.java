@@ -44,6 +44,11 @@ public class IllegalQueryTest extends JobTest {
 		Dialog dialog = null;
 		for (Dialog showing : ShadowDialog.getShownDialogs())
 			dialog = showing instanceof CityPickerDialog ? showing : dialog;
+		settle();
+		// a panel across the bottom of the screen
+		View panel = dialog.findViewById(R.id.ll_dialog_choose_city_child);
+		assertEquals(query.getWindow().getDecorView().getWidth(), panel.getWidth());
+		assertEquals(query.getWindow().getDecorView().getHeight(), panel.getBottom());
 		for (int i = 0; i < taps.length; i++) {
 			pick(dialog, i % 2 == 0 ? R.id.wv_province : R.id.wv_city, taps[i]);
 		}

@@ -15,6 +15,7 @@ import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.main.MainActivity;
 import com.melnoto.android.common.component.WebViewActivity;
+import com.melnoto.android.common.utils.DimenUtils;
 import com.melnoto.android.ui.pull2refresh.PullToRefreshWebView;
 
 import org.junit.Test;
@@ -52,6 +53,8 @@ public class WebScreenTest extends JobTest {
 		assertTrue(web.isFinishing());
 
 		web = openWebBanner(main);
+		// the bar is 48dp high, and the progress bar and page sit below it
+		assertEquals(DimenUtils.dip2px(web, 48), web.findViewById(R.id.progressbar).getTop());
 		PullToRefreshWebView pullView = (PullToRefreshWebView) web.findViewById(R.id.webview);
 		WebView webView = pullView.getRefreshableView();
 		ShadowWebView page = shadowOf(webView);

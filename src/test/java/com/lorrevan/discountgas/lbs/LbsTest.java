@@ -1,9 +1,15 @@
 package com.lorrevan.discountgas.lbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.MapView;
@@ -32,6 +38,15 @@ public class LbsTest extends JobTest {
 		return ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapView();
 	}
 
+	/** A finger's tap on the map where {@code target} stands. */
+	static void tap(MapView mapView, View target) {
+		float x = target.getLeft() + target.getWidth() / 2f, y = target.getTop() + target.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void nearbyPlacesGetMarkersAndBubbles() {
 		LbsSearchResultActivity map = openMap(startApp(), 5);
@@ -40,9 +55,12 @@ public class LbsTest extends JobTest {
 		MapView mapView = mapView(map);
 		// the surface and one marker for each of the three stations within 50 km, nearest first
 		assertEquals(4, mapView.getChildCount());
-		click(mapView.getChildAt(2));
-		assertEquals("中国石化加油站(前门)\n地址：北京市东城区前门东大街 \n（点击进入导航）",
-				shown(mapView.getChildAt(4)));
+		String[] places = { "中国石油加油站(东单)\n地址：北京市东城区东单北大街", "中国石化加油站(前门)\n地址：北京市东城区前门东大街",
+				"中国石化加油站(西单)\n地址：北京市西城区西单北大街" };
+		for (int i = 0; i < 3; i++) {
+			tap(mapView, mapView.getChildAt(1 + i));
+			assertEquals(places[i] + " \n（点击进入导航）", shown(mapView.getChildAt(4)));
+		}
 	}
 
 	@Test
@@ -51,9 +69,12 @@ public class LbsTest extends JobTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		LbsSearchResultActivity map = openMap(startApp(), 6);
 		MapView mapView = mapView(map);
-		click(mapView.getChildAt(1));
-		click(mapView.getChildAt(mapView.getChildCount() - 1));
+		tap(mapView, mapView.getChildAt(1));
+		tap(mapView, mapView.getChildAt(mapView.getChildCount() - 1));
 		LbsGuideActivity guide = next(map, LbsGuideActivity.class);
+		// a second tap, whose route comes once the guide is open, opens no second guide
+		tap(mapView, mapView.getChildAt(mapView.getChildCount() - 1));
+		assertNull(shadowOf(map).getNextStartedActivity());
 		BNRoutePlanNode start = (BNRoutePlanNode) guide.getIntent().getSerializableExtra("routePlanNode");
 		BNRoutePlanNode end = (BNRoutePlanNode) guide.getIntent().getSerializableExtra("routeEndNode");
 		assertEquals(39.915, start.getLatitude(), 1e-9);

@@ -39,7 +39,13 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager)container).removeView(bannerViews[position]);
+		((ViewPager)container).removeView((View) object);
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		// The views are rebuilt on every notify, so no old page stays.
+		return POSITION_NONE;
 	}
 
 	@Override

@@ -2,6 +2,7 @@
 package com.melnoto.android.ui.wheel.widget.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Makes a TextView per item: the current item at maxTextSize, the others at minTextSize (sp).
+ * Makes a TextView per item, white for the picker's dark panel: the current item at maxTextSize,
+ * the others at minTextSize (sp).
  */
 public abstract class BaseWheelTextAdapter {
 	private final Context context;
@@ -35,6 +37,7 @@ public abstract class BaseWheelTextAdapter {
 		TextView view = new TextView(context);
 		view.setText(getItemText(index));
 		view.setTextSize(index == currentItem ? maxTextSize : minTextSize);
+		view.setTextColor(Color.WHITE);
 		view.setGravity(Gravity.CENTER);
 		view.setPadding(0, 8, 0, 8);
 		itemViews.add(view);

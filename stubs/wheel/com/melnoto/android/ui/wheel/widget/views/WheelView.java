@@ -46,7 +46,8 @@ public class WheelView extends ScrollView {
 		for (int i = 0; i < adapter.getItemsCount(); i++) {
 			View view = adapter.getItem(i, null, items);
 			view.setOnClickListener(new WheelItemClickListener(this, i));
-			items.addView(view);
+			items.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 	}
 
