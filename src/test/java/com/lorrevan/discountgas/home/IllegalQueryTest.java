@@ -44,7 +44,6 @@ public class IllegalQueryTest extends JobTest {
 		Dialog dialog = null;
 		for (Dialog showing : ShadowDialog.getShownDialogs())
 			dialog = showing instanceof CityPickerDialog ? showing : dialog;
-		settle();
 		// a panel across the bottom of the screen
 		View panel = dialog.findViewById(R.id.ll_dialog_choose_city_child);
 		assertEquals(query.getWindow().getDecorView().getWidth(), panel.getWidth());
