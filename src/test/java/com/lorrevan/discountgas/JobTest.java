@@ -23,6 +23,7 @@ import com.lorrevan.discountgas.personal.bean.OrderBean;
 import com.lorrevan.discountgas.session.LoginUtils;
 import com.lorrevan.discountgas.welcome.WelcomeActivity;
 import com.lorrevan.discountgas.wxpay.WxPayManager;
+import com.melnoto.android.common.dialog.LoadingDialog;
 import com.melnoto.android.common.res.CommonIdRes;
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
@@ -69,11 +70,13 @@ public abstract class JobTest {
 
 	/**
 	 * Each test is a new start of the app, as a fresh process would be: WxPayManager keeps its first
-	 * caller's Context in a static field, which the JVM would otherwise carry over from an older test.
+	 * caller's Context in a static field, and LoadingDialog its dialog, which the JVM would otherwise
+	 * carry over from an older test.
 	 */
 	@Before
-	public void noWxPayManagerYet() {
+	public void asInAFreshProcess() {
 		ReflectionHelpers.setStaticField(WxPayManager.class, "instance", null);
+		ReflectionHelpers.setStaticField(LoadingDialog.class, "loadingDialog", null);
 	}
 
 	/** Runs the main looper until the condition holds; server replies arrive from worker threads. */

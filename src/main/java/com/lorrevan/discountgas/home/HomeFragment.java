@@ -266,6 +266,7 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 				bannerTouched = true;
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				bannerTouched = false;
 				break;
 			}

@@ -57,7 +57,7 @@ public class IllegalQueryActivity extends BiActivity implements View.OnClickList
 			boolean flag = false;
 			// validation stops at the first invalid field
 			validate: {
-				if (TextUtils.isEmpty(cityCode)) {
+				if (TextUtils.isEmpty(cityCode) || cityBean == null) {
 					Toast.makeText(this, R.string.pelase_choose_city, Toast.LENGTH_SHORT).show();
 				} else if (carNumEdit.length() != 6) {
 					carNumEdit.requestFocus();

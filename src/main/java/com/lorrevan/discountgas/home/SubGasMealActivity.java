@@ -99,11 +99,13 @@ public class SubGasMealActivity extends BiActivity implements View.OnClickListen
 
 			break;
 		case R.id.btn_coupon:
+			// Without a meal there is no product to pick a coupon for.
+			if (mealBean == null)
+				break;
 			Intent intent = new Intent();
 			intent.setClass(this, MyCouponActivity.class);
 			intent.putExtra("MODEL", "MODEL_CHOOSE");
 			intent.putExtra("COUPON_STATUS", "1");
-			// mealBean must be non-null here, since getProductId is called without a check.
 			intent.putExtra("PRODUCT_ID", "" + mealBean.getProductId());
 			startActivityForResult(intent, 38);
 			break;
@@ -118,6 +120,8 @@ public class SubGasMealActivity extends BiActivity implements View.OnClickListen
 			boolean flag = false;
 			if (cardBean == null) {
 				Toast.makeText(this, R.string.pelase_choose_a_card, Toast.LENGTH_SHORT).show();
+			} else if (subMealBean == null) {
+				Toast.makeText(this, R.string.choose_recharge_month, Toast.LENGTH_SHORT).show();
 			} else {
 				flag = true;
 			}
@@ -200,6 +204,8 @@ public class SubGasMealActivity extends BiActivity implements View.OnClickListen
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (mealBean == null)
+			return;
 		// Sub-products are fetched again on every resume, including after returning from the card
 		// and coupon screens.
 		Map<String, String> params = new HashMap<String, String>();

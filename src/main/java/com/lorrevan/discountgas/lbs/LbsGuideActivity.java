@@ -94,7 +94,7 @@ public class LbsGuideActivity extends BiActivity {
 
         // 在导航界面上显示起点的自定义图层
         if (handler != null){
-            handler.sendEmptyMessageAtTime(1, 2000);
+            handler.sendEmptyMessageDelayed(1, 2000);
         }
 
     }

@@ -30,6 +30,7 @@ final class LoginCallback extends d<String>
 	public void a(
 			f<String> responseInfo) 
 	{
+		LoadingDialog.dismiss();
 		if(responseInfo.a == null || TextUtils.isEmpty(responseInfo.a))
 		{
 			Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
@@ -47,9 +48,6 @@ final class LoginCallback extends d<String>
 					
 					if(!TextUtils.isEmpty(response.getToken()))
 					{
-						// The progress dialog is cancelled only on this path.
-						LoadingDialog.dismiss();
-						
 						PreferenceUtils.setBoolean(activity, "EXTRA_IS_LOGIN", Boolean.valueOf(true));			
 						PreferenceUtils.setString(activity, "EXTRA_LOGIN_TOKEN", response.getToken());
 						// The stored phone is whatever is in the input field now, not a value from
@@ -84,6 +82,7 @@ final class LoginCallback extends d<String>
 	public void a(HttpException error,
 			String msg) 
 	{
+		LoadingDialog.dismiss();
 		Toast.makeText(activity, activity.getString(R.string.toast_net_error) + error.getExceptionCode(), Toast.LENGTH_SHORT).show();
 	}
 

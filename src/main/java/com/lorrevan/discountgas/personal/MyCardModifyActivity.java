@@ -88,14 +88,19 @@ public class MyCardModifyActivity extends BiActivity implements View.OnClickList
 		{
 			case R.id.btn_modify:
 				boolean isAllRight = false;
-				// The new number is checked against the rule for the card's existing company, then
-				// the phone, then a non-empty note. Only the first failure is reported.
-				if (card.getCompany().equals(getString(R.string.zsh)) && !CardUtils.isUnionPayCard(newCardNumEdit.getText().toString()))
+				// Without a card nothing is sent. The new number is checked against the rule for the
+				// card's existing company, then the phone, then a non-empty note. Only the first
+				// failure is reported.
+				if (card == null)
+				{
+					Toast.makeText(this, R.string.pelase_choose_a_card, Toast.LENGTH_SHORT).show();
+				}
+				else if (getString(R.string.zsh).equals(card.getCompany()) && !CardUtils.isUnionPayCard(newCardNumEdit.getText().toString()))
 				{
 					Toast.makeText(this, R.string.pelase_input_right_card_num, Toast.LENGTH_SHORT).show();
 					newCardNumEdit.requestFocus();
 				}
-				else if (card.getCompany().equals(getString(R.string.zsy)) && !CardUtils.isValidGasCard(newCardNumEdit.getText().toString()))
+				else if (getString(R.string.zsy).equals(card.getCompany()) && !CardUtils.isValidGasCard(newCardNumEdit.getText().toString()))
 				{
 					Toast.makeText(this, R.string.pelase_input_right_card_num, Toast.LENGTH_SHORT).show();
 					newCardNumEdit.requestFocus();

@@ -21,4 +21,10 @@ public class WelcomeActivity extends BiActivity {
 		}
 		handler.sendEmptyMessageDelayed(R.layout.welcome_activity, 1500);
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeMessages(R.layout.welcome_activity);
+		super.onDestroy();
+	}
 }

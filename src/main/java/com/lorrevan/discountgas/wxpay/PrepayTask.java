@@ -3,8 +3,10 @@ package com.lorrevan.discountgas.wxpay;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.melnoto.android.common.dialog.LoadingDialog;
+import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.wxapi.HttpPoster;
 import com.lorrevan.discountgas.wxapi.WxPayMarker;
 
@@ -40,6 +42,8 @@ final class PrepayTask extends AsyncTask {
 		String entity = this.outer.buildUnifiedOrder(outTradeNo, body, totalFee);
 		Log.e(WxPayManager.TAG, entity);
 		byte[] buf = HttpPoster.post(url, entity);
+		if (buf == null)
+			return null;
 		String content = new String(buf);
 		Log.e(WxPayManager.TAG, content);
 		return this.outer.parseXml(content);
@@ -54,6 +58,11 @@ final class PrepayTask extends AsyncTask {
 	protected final void onPostExecute(Object o) {
 		Map<String, String> resultUnifiedOrder = (Map<String, String>) o;
 		WxPayMarker marker = this.callback;
+		if (resultUnifiedOrder == null) {
+			LoadingDialog.dismiss();
+			Toast.makeText(this.activity, R.string.pay_faild, Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		this.outer.logBuffer.append("prepay_id\n"
 				+ resultUnifiedOrder.get("prepay_id") + "\n\n");

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.lorrevan.discountgas.JobTest;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.home.bean.MealBean;
+import com.lorrevan.discountgas.http.HttpRequests;
 import com.lorrevan.discountgas.main.MainActivity;
 import com.lorrevan.discountgas.personal.LoginActivity;
 import com.lorrevan.discountgas.personal.MyCardActivity;
@@ -20,6 +21,7 @@ import com.melnoto.android.ui.pull2refresh.PullToRefreshListView;
 import com.onlinepay.sdk.OnlinePayService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -90,6 +92,22 @@ public class GasMealTest extends JobTest {
 		assertEquals(1, order.getPayType());
 		assertTrue(order.getProductDesc().contains("每月充值200元，共6个月"));
 		assertTrue(OnlinePayService.orders().contains(order.getOrderId()));
+	}
+
+	/** A plan screen opens without its plan; without the plan's months it buys nothing. */
+	@Test
+	public void planFormWithoutItsMonthsRefusesToBuy() throws Exception {
+		String phone = loggedIn();
+		addCard(text(R.string.zsy), "90000" + phone);
+		Robolectric.buildActivity(SubGasMealActivity.class).setup();
+		MainActivity main = startApp();
+		click(main, R.id.rl_gas_meal);
+		GasMealActivity meals = next(main, GasMealActivity.class);
+		click(row(list(meals), 1, R.id.rl_item));
+		HttpRequests.baseUrl = server.baseUrl() + "down/";
+		SubGasMealActivity form = next(meals, SubGasMealActivity.class);
+		click(form, R.id.btn_buy);
+		assertEquals(text(R.string.choose_recharge_month), toast());
 	}
 
 	/** Job 12: the login gate, then the hot plans under the commitment rows; pull; a plan opens. */

@@ -110,6 +110,10 @@ public class IllegalQueryTest extends JobTest {
 		type(query, R.id.et_engine_num, "E0000000");
 		click(query, R.id.btn_query);
 		waitUntil(() -> "发动机号错误".equals(toast()));
+		// a city that the registry lacks is no city
+		new IllegalQueryListener(query).onCitySelected("广东", "汕尾");
+		click(query, R.id.btn_query);
+		assertEquals(text(R.string.pelase_choose_city), toast());
 
 		chooseCity(query, "广东", "深圳");
 		type(query, R.id.et_engine_num, "54321");

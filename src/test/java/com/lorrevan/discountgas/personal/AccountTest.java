@@ -17,12 +17,14 @@ import com.lorrevan.discountgas.main.MainActivity;
 import com.lorrevan.discountgas.personal.bean.LoginBean;
 import com.lorrevan.discountgas.session.LoginUtils;
 import com.melnoto.android.common.component.WebViewActivity;
+import com.melnoto.android.common.dialog.LoadingDialog;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.android.ui.pull2refresh.PullToRefreshWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -113,6 +115,7 @@ public class AccountTest extends JobTest {
 		click(login, R.id.btn_login);
 		waitUntil(() -> "密码错误".equals(toast()));
 		assertFalse(login.isFinishing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		type(login, R.id.et_pwd, "secret1");
 		click(login, R.id.btn_login);
 		waitUntil(login::isFinishing);
@@ -120,6 +123,17 @@ public class AccountTest extends JobTest {
 		assertEquals(32, PreferenceUtils.getString2(login, "EXTRA_LOGIN_TOKEN").length());
 		assertEquals(phone, PreferenceUtils.getString2(login, "EXTRA_LOGIN_PHONE"));
 		assertTrue(LoginUtils.getUserId(login) > 0);
+	}
+
+	/** A loading dialog shown again after a dismiss stays past the first one's timeout. */
+	@Test
+	public void aLoadingDialogShownAgainOutlastsTheFirstOnesTimeout() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoadingDialog.showWithTimeout(login, 1000);
+		LoadingDialog.dismiss();
+		LoadingDialog.showWithTimeout(login, 30000);
+		idleFor(1000);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

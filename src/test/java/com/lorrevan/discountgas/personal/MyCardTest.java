@@ -11,6 +11,7 @@ import com.lorrevan.discountgas.R;
 import com.melnoto.android.common.res.CommonIdRes;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -171,5 +172,10 @@ public class MyCardTest extends JobTest {
 		returnResult(info, modify);
 		assertEquals(number.substring(0, 4) + " " + number.substring(4, 8), shown(info, R.id.tv_card_num).substring(0, 9));
 		assertEquals("13900001111", shown(info, R.id.tv_card_phone));
+
+		// opened without a card, the screen sends nothing
+		modify = Robolectric.buildActivity(MyCardModifyActivity.class).setup().get();
+		click(modify, R.id.btn_modify);
+		assertEquals(text(R.string.pelase_choose_a_card), toast());
 	}
 }

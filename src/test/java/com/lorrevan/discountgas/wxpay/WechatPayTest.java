@@ -1,6 +1,7 @@
 package com.lorrevan.discountgas.wxpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.lorrevan.discountgas.personal.bean.OrderBean;
 import com.lorrevan.discountgas.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -42,12 +44,16 @@ public class WechatPayTest extends JobTest {
 		wechat.packageName = "com.tencent.mm";
 		shadowOf(form.getPackageManager()).installPackage(wechat);
 		com.c.a.b.g.a.answerWith(-1);
+		// with the unified-order server out of reach, the prepay fails and says so
+		click(form, R.id.btn_recharge);
+		waitUntil(() -> text(R.string.pay_faild).equals(toast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		UnifiedOrderServer wxorder = UnifiedOrderServer.start();
 		try {
 			click(form, R.id.btn_recharge);
 			waitUntil(() -> WxPayManager.currentActivity == form);
 			List<OrderBean> orders = unpaidOrders();
-			assertEquals(1, orders.size());
+			assertEquals(2, orders.size());
 			assertEquals(3, orders.get(0).getPayType());
 			Map<String, String> prepay = wxorder.orders().get(0);
 			assertEquals(orders.get(0).getOrderId(), prepay.get("out_trade_no"));

@@ -16,6 +16,8 @@ final class CommonDialogOkListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.params.okListener != null) {
             this.params.okListener.onConfirm(this.dialog);
+        } else {
+            this.dialog.dismiss();
         }
     }
 }

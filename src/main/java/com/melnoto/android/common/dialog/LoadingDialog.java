@@ -27,6 +27,7 @@ public final class LoadingDialog {
      * 描述：隐藏弹窗
      */
     public static void dismiss() {
+        handler.removeCallbacksAndMessages(null);
         if (loadingDialog != null) {
             ImageView loadingIV = (ImageView) loadingDialog.findViewById(IdRes.img_loading);
             loadingIV.clearAnimation();

@@ -95,13 +95,13 @@ public class SystemConst {
         // 品牌
         deviceBrand = DeviceUtils.getCpuAbi();
         // OS版本
-        osVersion = DeviceUtils.getTimeZoneName();
+        osVersion = DeviceUtils.getOsRelease();
         // 设备名称
         deviceName = DeviceUtils.getLanguage2();
         // mac地址
         macAddress = DeviceUtils.getSdkVersion();
         // 屏幕密度
-        screenDensityDpi = DeviceUtils.getSdkInt();
+        screenDensityDpi = context.getResources().getDisplayMetrics().densityDpi;
         // 运营商代码
         networkOperator = DeviceUtils.getOsRelease();
         // 设备编号

@@ -47,7 +47,7 @@ public final class ImageLoaderHelper {
 			url = url.trim();
 		}
 		// 已显示同一地址则跳过
-		if (imgView.getTag() == url) {
+		if (url != null && url.equals(imgView.getTag())) {
 			return;
 		}
 		// The tag holds the last url requested for this view, so a repeated call for it is
