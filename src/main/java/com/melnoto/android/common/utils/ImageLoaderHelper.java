@@ -7,11 +7,14 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.melnoto.android.common.system.SystemConst;
-import com.melnoto.universalimageloader.core.DisplayImageOptions;
-import com.melnoto.universalimageloader.core.ImageLoader;
-import com.melnoto.universalimageloader.core.assist.ImageScaleType;
-import com.melnoto.universalimageloader.core.assist.QueueProcessingType;
-import com.melnoto.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
 
@@ -61,20 +64,20 @@ public final class ImageLoaderHelper {
 		if (optionsPending || displayOptions == null || stubImageResId !=
 			defaultResId || resetOptions) {
 			optionsPending = false;
-			e_2 builder = new e_2();
+			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 			stubImageResId = defaultResId;
 			resetOptions = false;
 			builder
-					.a(defaultResId)
-					.b(defaultResId)
-					.c(defaultResId)
-					.a()
-					.b()
+					.showImageOnLoading(defaultResId)
+					.showImageForEmptyUri(defaultResId)
+					.showImageOnFail(defaultResId)
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
 					// 设置解码
-					.a(Bitmap.Config.ARGB_8888)
-					.a(new com.melnoto.universalimageloader.core.b.b())
-					.a(ImageScaleType.EXACTLY);
-			displayOptions = builder.c();
+					.bitmapConfig(Bitmap.Config.ARGB_8888)
+					.displayer(new SimpleBitmapDisplayer())
+					.imageScaleType(ImageScaleType.EXACTLY);
+			displayOptions = builder.build();
 
 		}
 
@@ -83,21 +86,18 @@ public final class ImageLoaderHelper {
 		if (imageLoader == null) {
 			ImageLoader theImageLoader = ImageLoader.getInstance();
 			if (context != null) {
-				final DisplayImageOptions initalDisplayOptions = new e_2()
-						.a()
-						.b()
-						.a(handler)
-						.c();
-				theImageLoader.init(new com.melnoto.universalimageloader.core.h(context)
-						.b()
-						.c()
-						.a(new com.melnoto.universalimageloader.a.a.b.c())
-						.a(new com.melnoto.universalimageloader.a.a.a.b(new File(imageCacheDir)))
+				final DisplayImageOptions initalDisplayOptions = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.handler(handler)
+						.build();
+				theImageLoader.init(new ImageLoaderConfiguration.Builder(context)
+						.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+						.diskCache(new UnlimitedDiskCache(new File(imageCacheDir)))
 						// 后入先出
-						.a(QueueProcessingType.LIFO)
-						.a(initalDisplayOptions)
-						.a()
-						.d());
+						.tasksProcessingOrder(QueueProcessingType.LIFO)
+						.defaultDisplayImageOptions(initalDisplayOptions)
+						.build());
 			}
 			imageLoader = theImageLoader;
 		}
