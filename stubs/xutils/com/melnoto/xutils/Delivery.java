@@ -4,7 +4,6 @@ package com.melnoto.xutils;
 import com.melnoto.xutils.exception.HttpException;
 import com.melnoto.xutils.http.HttpHandler;
 import com.melnoto.xutils.http.ResponseInfo;
-import com.melnoto.xutils.http.a.d;
 import com.melnoto.xutils.http.callback.RequestCallBack;
 
 /**
@@ -14,7 +13,7 @@ import com.melnoto.xutils.http.callback.RequestCallBack;
 final class Delivery implements Runnable {
 	private static final int START = 0, LOADING = 1, SUCCESS = 2, FAILURE = 3;
 
-	private final d<Object> callback;
+	private final RequestCallBack<Object> callback;
 	private final HttpHandler<?> httpHandler;
 	private int kind;
 	private long total, current;
@@ -23,8 +22,8 @@ final class Delivery implements Runnable {
 	private String msg;
 
 	@SuppressWarnings("unchecked")
-	Delivery(d<?> callback, HttpHandler<?> httpHandler) {
-		this.callback = (d<Object>) callback;
+	Delivery(RequestCallBack<?> callback, HttpHandler<?> httpHandler) {
+		this.callback = (RequestCallBack<Object>) callback;
 		this.httpHandler = httpHandler;
 	}
 
@@ -64,10 +63,10 @@ final class Delivery implements Runnable {
 			((RequestCallBack<?>) callback).onLoading(total, current);
 			break;
 		case SUCCESS:
-			callback.a(info);
+			callback.onSuccess(info);
 			break;
 		default:
-			callback.a(error, msg);
+			callback.onFailure(error, msg);
 			break;
 		}
 	}

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.melnoto.xutils.http.HttpHandler;
 import com.melnoto.xutils.http.RequestParams;
-import com.melnoto.xutils.http.a.d;
 import com.melnoto.xutils.http.callback.RequestCallBack;
 import com.melnoto.xutils.http.client.HttpRequest.HttpMethod;
 
@@ -28,7 +27,7 @@ public class HttpUtils {
 	 * GET sends every parameter in the query; POST sends the query parameters in the URL and the
 	 * body parameters form-encoded in the body. The callback gets the reply body as a String.
 	 */
-	public void send(HttpMethod method, String url, RequestParams params, d<?> callback) {
+	public void send(HttpMethod method, String url, RequestParams params, RequestCallBack<?> callback) {
 		new Thread(new SendTask(this, method, url, params, callback)).start();
 	}
 

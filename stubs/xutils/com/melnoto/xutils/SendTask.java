@@ -4,7 +4,7 @@ package com.melnoto.xutils;
 import com.melnoto.xutils.exception.HttpException;
 import com.melnoto.xutils.http.RequestParams;
 import com.melnoto.xutils.http.ResponseInfo;
-import com.melnoto.xutils.http.a.d;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import com.melnoto.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.ByteArrayOutputStream;
@@ -21,9 +21,9 @@ final class SendTask implements Runnable {
 	private final HttpMethod method;
 	private final String url;
 	private final RequestParams params;
-	private final d<?> callback;
+	private final RequestCallBack<?> callback;
 
-	SendTask(HttpUtils utils, HttpMethod method, String url, RequestParams params, d<?> callback) {
+	SendTask(HttpUtils utils, HttpMethod method, String url, RequestParams params, RequestCallBack<?> callback) {
 		this.utils = utils;
 		this.method = method;
 		this.url = url;

@@ -263,7 +263,7 @@ public abstract class JobTest {
 	/** The logged-in user's query parameters. */
 	protected static String user() {
 		return "userId=" + LoginUtils.getUserId(RuntimeEnvironment.getApplication()) + "&token="
-				+ PreferenceUtils.getString2(RuntimeEnvironment.getApplication(), "EXTRA_LOGIN_TOKEN");
+				+ PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "EXTRA_LOGIN_TOKEN");
 	}
 
 	/** The logged-in user's call to the server, as the app makes it. */

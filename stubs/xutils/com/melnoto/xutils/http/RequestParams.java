@@ -7,16 +7,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RequestParams {
-	final List<String> queryParams = new ArrayList<String>();
-	final List<String> bodyParams = new ArrayList<String>();
+	private final List<String> queryParams = new ArrayList<String>();
+	private final List<String> bodyParams = new ArrayList<String>();
 
-	static void add(List<String> params, String name, String value) {
+	private static void add(List<String> params, String name, String value) {
 		try {
 			params.add(URLEncoder.encode(name, "UTF-8") + "="
 					+ URLEncoder.encode(value == null ? "" : value, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	public void addQueryStringParameter(String name, String value) {
+		add(queryParams, name, value);
+	}
+
+	public void addBodyParameter(String name, String value) {
+		add(bodyParams, name, value);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class GasMealActivity extends BiActivity implements View.OnClickListener{
 	void loadProducts(boolean showProgressBar) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));
-		String token = PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN");
+		String token = PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN");
 		params.put("token", token);
 		params.put("productType", "2");
 		HttpRequests.request(HttpRequests.baseUrl + "/api/getType1Product.do",params, new GasMealRequestCallback(this,showProgressBar));
@@ -81,8 +81,8 @@ public class GasMealActivity extends BiActivity implements View.OnClickListener{
 		TitleBarUtil.setupTitleBar(this, R.string.gas_meal);
 
 		listView = (PullToRefreshListView) findViewById(R.id.refreshView);
-		listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-		listView.a(new GasMealPullRefreshListener(this));
+		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		listView.setOnRefreshListener(new GasMealPullRefreshListener(this));
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		headerView = inflater.inflate(R.layout.service_commitment_head, null);
@@ -120,7 +120,7 @@ public class GasMealActivity extends BiActivity implements View.OnClickListener{
 				.findViewById(R.id.ll_service_commitment_3);
 		llService3.setOnClickListener(this);
 
-		ListView lv = listView.i();
+		ListView lv = listView.getRefreshableView();
 		lv.addHeaderView(this.headerView);
 
 		meals = new ArrayList<MealBean>();

@@ -7,7 +7,7 @@ import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
 /**
  * Pull-to-refresh hook for GasMealActivity. Every refresh reloads products through loadProducts.
  */
-final class GasMealPullRefreshListener implements com.melnoto.android.ui.pull2refresh.f<ListView> {
+final class GasMealPullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final GasMealActivity activity;
 
@@ -16,7 +16,7 @@ final class GasMealPullRefreshListener implements com.melnoto.android.ui.pull2re
 	}
 
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadProducts(true);
 	}
 

@@ -1,5 +1,7 @@
 package com.lorrevan.discountgas.home;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -16,7 +18,7 @@ import com.lorrevan.discountgas.http.response.GasMealResponse;
  * Handles the product-list response for GasMealActivity. When shouldRetry is true, a follow-up is
  * posted to the list view 800 ms after either outcome.
  */
-final class GasMealRequestCallback extends com.melnoto.xutils.http.a.d<String> {
+final class GasMealRequestCallback extends RequestCallBack<String> {
 
 	final GasMealActivity activity;
 	final boolean shouldRetry;
@@ -27,7 +29,7 @@ final class GasMealRequestCallback extends com.melnoto.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void a(HttpException error, String msg) {
+	public final void onFailure(HttpException error, String msg) {
 		// Errors always toast. After a failure the follow-up is GasMealRetryRunnable; after a
 		// response it is GasMealRetryRunnableAlt.
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
@@ -38,11 +40,11 @@ final class GasMealRequestCallback extends com.melnoto.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void a(com.melnoto.xutils.http.f<String> responseInfo) {
-		if (responseInfo == null || TextUtils.isEmpty(responseInfo.a)) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
+		if (responseInfo == null || TextUtils.isEmpty(responseInfo.result)) {
 			Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		} else {
-			GasMealResponse response = JsonUtils.fromJson(responseInfo.a, GasMealResponse.class);
+			GasMealResponse response = JsonUtils.fromJson(responseInfo.result, GasMealResponse.class);
 			if (HttpRequests.isSuccess(response)) {
 				// The meal list is replaced only when the server returns a non-empty list. An
 				// empty or missing list leaves the current meals and adapter in place.
@@ -62,7 +64,7 @@ final class GasMealRequestCallback extends com.melnoto.xutils.http.a.d<String> {
 
 					// A new adapter is built on every successful load.
 					activity.adapter = new MealAdapter(activity, activity.meals, gasCardData);
-					activity.listView.a(activity.adapter);
+					activity.listView.setAdapter(activity.adapter);
 				}
 			} else {
 				// An expired login clears the stored login info before asking the user to log in

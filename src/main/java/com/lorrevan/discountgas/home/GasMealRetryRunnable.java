@@ -13,6 +13,6 @@ final class GasMealRetryRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		callback.activity.listView.o();
+		callback.activity.listView.onRefreshComplete();
 	}
 }

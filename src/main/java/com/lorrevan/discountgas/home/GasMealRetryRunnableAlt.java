@@ -14,6 +14,6 @@ final class GasMealRetryRunnableAlt implements Runnable {
 
 	@Override
 	public final void run() {
-		callback.activity.listView.o();
+		callback.activity.listView.onRefreshComplete();
 	}
 }

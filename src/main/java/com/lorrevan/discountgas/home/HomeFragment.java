@@ -132,7 +132,7 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 		functions = new ArrayList<FunctionBean>();
 		// 这些渠道在首次启动满一天后才显示外链入口
 		if (SystemConst.channelType.equals("baidu appstore") || SystemConst.channelType.equals("91 assistant") || SystemConst.channelType.equals("android market")) {
-			if (System.currentTimeMillis() - PreferenceUtils.getLong2(getActivity(), "EXTRA_FIRST_LAUNCHER_TIME") >= 1 * 24 * 60 * 60 * 1000) {
+			if (System.currentTimeMillis() - PreferenceUtils.getLong(getActivity(), "EXTRA_FIRST_LAUNCHER_TIME") >= 1 * 24 * 60 * 60 * 1000) {
 				functions.add(new FunctionBean(getResources().getStringArray(R.array.functions)[0], "http://www.epicc.com.cn/m/", "2130837569"));
 			}
 		} else {
@@ -140,7 +140,7 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 		}
 		
 		if (SystemConst.channelType.equals("baidu appstore") || SystemConst.channelType.equals("91 assistant") || SystemConst.channelType.equals("android market")) {
-			if (System.currentTimeMillis() - PreferenceUtils.getLong2(getActivity(), "EXTRA_FIRST_LAUNCHER_TIME") >= 1 * 24 * 60 * 60 * 1000) {
+			if (System.currentTimeMillis() - PreferenceUtils.getLong(getActivity(), "EXTRA_FIRST_LAUNCHER_TIME") >= 1 * 24 * 60 * 60 * 1000) {
 				functions.add(new FunctionBean(getResources().getStringArray(R.array.functions)[1], "http://m.guazi.com", "2130837587"));
 			}
 		} else {
@@ -148,7 +148,7 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 		}
 	
 		if (SystemConst.channelType.equals("baidu appstore") || SystemConst.channelType.equals("91 assistant") || SystemConst.channelType.equals("android market")) {
-			if (System.currentTimeMillis() - PreferenceUtils.getLong2(getActivity(), "EXTRA_FIRST_LAUNCHER_TIME") >= 1 * 24 * 60 * 60 * 1000) {
+			if (System.currentTimeMillis() - PreferenceUtils.getLong(getActivity(), "EXTRA_FIRST_LAUNCHER_TIME") >= 1 * 24 * 60 * 60 * 1000) {
 				functions.add(new FunctionBean(getResources().getStringArray(R.array.functions)[2], "http://m.oocheoo.com", "2130837548"));
 			}
 		} else {
@@ -159,7 +159,7 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 		functions.add(new FunctionBean(getResources().getStringArray(R.array.functions)[3], "activity://com.lorrevan.discountgas.home.IllegalQueryActivity", "2130837568"));
 		
 		if (SystemConst.channelType.equals("baidu appstore") || SystemConst.channelType.equals("91 assistant") || SystemConst.channelType.equals("android market")) {
-			if (System.currentTimeMillis() - PreferenceUtils.getLong2(getActivity(), "EXTRA_FIRST_LAUNCHER_TIME") >= 1 * 24 * 60 * 60 * 1000) {
+			if (System.currentTimeMillis() - PreferenceUtils.getLong(getActivity(), "EXTRA_FIRST_LAUNCHER_TIME") >= 1 * 24 * 60 * 60 * 1000) {
 				functions.add(new FunctionBean(getResources().getStringArray(R.array.functions)[4], "http://m.edaijia.cn", "2130837555"));
 			}
 		} else {
@@ -194,7 +194,7 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 		case R.id.rl_gas_recharge:
 			// Every entry here is gated on the stored login flag. Without it, the user is sent to
 			// login instead.
-			if (!PreferenceUtils.getBoolean2(getActivity(), "EXTRA_IS_LOGIN")) {
+			if (!PreferenceUtils.getBoolean(getActivity(), "EXTRA_IS_LOGIN")) {
 				Toast.makeText(getActivity(), R.string.please_login_first, Toast.LENGTH_SHORT).show();
 				navigateTo(LoginActivity.class);
 			} else {
@@ -203,7 +203,7 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 			break;
 
 		case R.id.rl_gas_meal:
-			if (!PreferenceUtils.getBoolean2(getActivity(), "EXTRA_IS_LOGIN")) {
+			if (!PreferenceUtils.getBoolean(getActivity(), "EXTRA_IS_LOGIN")) {
 				Toast.makeText(getActivity(), R.string.please_login_first, Toast.LENGTH_SHORT).show();
 				navigateTo(LoginActivity.class);
 			} else {
@@ -212,7 +212,7 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 			break;
 
 		case R.id.img_personal_auth:
-			if (!PreferenceUtils.getBoolean2(getActivity(), "EXTRA_IS_LOGIN")) {
+			if (!PreferenceUtils.getBoolean(getActivity(), "EXTRA_IS_LOGIN")) {
 				Toast.makeText(getActivity(), R.string.please_login_first, Toast.LENGTH_SHORT).show();
 				navigateTo(LoginActivity.class);
 			} else {
@@ -244,10 +244,10 @@ public class HomeFragment extends BiFragment implements View.OnClickListener, Vi
 	public void onResume() {
 		super.onResume();
 		// Runs on every resume, so the unread icon picks up messages read on other screens.
-		if (PreferenceUtils.getBoolean2(getActivity(), "EXTRA_IS_LOGIN")) {
+		if (PreferenceUtils.getBoolean(getActivity(), "EXTRA_IS_LOGIN")) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("userId", "" + LoginUtils.getUserId(getActivity()));
-			params.put("token", PreferenceUtils.getString2(getActivity(), "EXTRA_LOGIN_TOKEN"));
+			params.put("token", PreferenceUtils.getString(getActivity(), "EXTRA_LOGIN_TOKEN"));
 			HttpRequests.request(HttpRequests.baseUrl + "/api/getNewsByUser.do", params, new NewsCountCallback(this));
 		}
 	}

@@ -20,7 +20,7 @@ final class MessageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opening messages requires the stored login flag. Otherwise the user is shown a toast and
 		// sent to login.
-		if (!PreferenceUtils.getBoolean2(fragment.getActivity(), "EXTRA_IS_LOGIN")) {
+		if (!PreferenceUtils.getBoolean(fragment.getActivity(), "EXTRA_IS_LOGIN")) {
 			Toast.makeText(fragment.getActivity(), R.string.please_login_first, Toast.LENGTH_SHORT).show();
 			fragment.navigateTo(LoginActivity.class);
 		} else {

@@ -210,7 +210,7 @@ public class SubGasMealActivity extends BiActivity implements View.OnClickListen
 		// and coupon screens.
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));
-		params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+		params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 		params.put("productId", "" + mealBean.getProductId());
 		HttpRequests.request(HttpRequests.baseUrl + "/api/getSubProductList.do", params, new SubGasMealCallback(this));
 	}

@@ -60,7 +60,7 @@ public class HotFragment extends BiFragment implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("userId", "" + LoginUtils.getUserId(getActivity()));
         params.put("token",
-                PreferenceUtils.getString2(getActivity(), "EXTRA_LOGIN_TOKEN"));
+                PreferenceUtils.getString(getActivity(), "EXTRA_LOGIN_TOKEN"));
         params.put("productType", "2");
         params.put("isHot", "1");
 
@@ -140,7 +140,7 @@ public class HotFragment extends BiFragment implements View.OnClickListener {
         super.onResume();
         // Runs on every resume. Without the login flag it opens LoginActivity with RESTART_FLAG.
         // Otherwise it reloads without a refresh spinner.
-        if (!PreferenceUtils.getBoolean2(getActivity(),"EXTRA_IS_LOGIN")){
+        if (!PreferenceUtils.getBoolean(getActivity(),"EXTRA_IS_LOGIN")){
             Toast.makeText(getActivity(), R.string.please_login_first, Toast.LENGTH_SHORT)
                     .show();
             Intent intent = new Intent();

@@ -1,5 +1,7 @@
 package com.lorrevan.discountgas.http;
 
+import com.melnoto.xutils.http.RequestParams;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -7,7 +9,6 @@ import com.melnoto.android.common.net.FileDownloader;
 import com.melnoto.android.common.dialog.LoadingDialog;
 import com.melnoto.android.common.system.SystemConst;
 import com.melnoto.android.common.utils.DeviceUtils;
-import com.melnoto.xutils.http.a.d;
 
 import java.util.Map;
 
@@ -23,7 +24,7 @@ public final class HttpRequests {
 	 * Shows the loading dialog, then sends a GET through request with the same common parameters.
 	 */
 	public static void requestWithLoading(Activity activity, String url,
-			Map<String, String> params, d<?> callback) {
+			Map<String, String> params, RequestCallBack<?> callback) {
 		LoadingDialog.showWithTimeout(activity, FileDownloader.timeout);
 		request(url, params, callback);
 	}
@@ -32,25 +33,25 @@ public final class HttpRequests {
 	 * The call goes through FileDownloader.post rather than get.
 	 */
 	public static void requestWithLoadingRaw(Activity activity, String url,
-											 Map<String, String> params, d<?> callback) {
+											 Map<String, String> params, RequestCallBack<?> callback) {
 		LoadingDialog.showWithTimeout(activity, FileDownloader.timeout);
-		com.melnoto.xutils.http.d requestParams = new com.melnoto.xutils.http.d();
+		RequestParams requestParams = new RequestParams();
 
 		// 添加公共参数
-		requestParams.a("avn", SystemConst.versionName);
-		requestParams.a("avc", SystemConst.versionCode + "");
-		requestParams.a("osv", SystemConst.networkOperator);
-		requestParams.a("cpu", SystemConst.deviceBrand);
+		requestParams.addQueryStringParameter("avn", SystemConst.versionName);
+		requestParams.addQueryStringParameter("avc", SystemConst.versionCode + "");
+		requestParams.addQueryStringParameter("osv", SystemConst.networkOperator);
+		requestParams.addQueryStringParameter("cpu", SystemConst.deviceBrand);
 		// Screen size as width*height, e.g. 1080*1920.
-		requestParams.a("wh", SystemConst.screenWidth + "*"
+		requestParams.addQueryStringParameter("wh", SystemConst.screenWidth + "*"
 				+ SystemConst.screenHeight);
-		requestParams.a("imei", SystemConst.deviceSerial);
+		requestParams.addQueryStringParameter("imei", SystemConst.deviceSerial);
 
-		requestParams.a("nt", DeviceUtils.getNetworkType(SystemConst.appContext));
-		requestParams.a("dm", SystemConst.deviceId);
-		requestParams.a("imsi", SystemConst.deviceModel);
+		requestParams.addQueryStringParameter("nt", DeviceUtils.getNetworkType(SystemConst.appContext));
+		requestParams.addQueryStringParameter("dm", SystemConst.deviceId);
+		requestParams.addQueryStringParameter("imsi", SystemConst.deviceModel);
 		// Current time in milliseconds, taken when the request is built.
-		requestParams.a("tm", System.currentTimeMillis() + "");
+		requestParams.addQueryStringParameter("tm", System.currentTimeMillis() + "");
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				// Null entries and null or empty keys are skipped. A null or empty value is still
@@ -60,9 +61,9 @@ public final class HttpRequests {
 					String value = entry.getValue();
 					if (!TextUtils.isEmpty(key)) {
 						if (!TextUtils.isEmpty(value)) {
-							requestParams.b(key, value);
+							requestParams.addBodyParameter(key, value);
 						} else {
-							requestParams.b(key, "");
+							requestParams.addBodyParameter(key, "");
 						}
 					}
 				}
@@ -71,21 +72,21 @@ public final class HttpRequests {
 		FileDownloader.post(url, requestParams, callback);
 	}
 	public static void request(String url, Map<String, String> params,
-			d<?> callback) {
-		com.melnoto.xutils.http.d requestParams = new com.melnoto.xutils.http.d();
+			RequestCallBack<?> callback) {
+		RequestParams requestParams = new RequestParams();
 		// 添加公共参数
-		requestParams.a("avn", SystemConst.versionName);
-		requestParams.a("avc", SystemConst.versionCode + "");
-		requestParams.a("osv", SystemConst.networkOperator);
-		requestParams.a("cpu", SystemConst.deviceBrand);
-		requestParams.a("wh", SystemConst.screenWidth + "*"
+		requestParams.addQueryStringParameter("avn", SystemConst.versionName);
+		requestParams.addQueryStringParameter("avc", SystemConst.versionCode + "");
+		requestParams.addQueryStringParameter("osv", SystemConst.networkOperator);
+		requestParams.addQueryStringParameter("cpu", SystemConst.deviceBrand);
+		requestParams.addQueryStringParameter("wh", SystemConst.screenWidth + "*"
 				+ SystemConst.screenHeight);
-		requestParams.a("imei", SystemConst.deviceSerial);
+		requestParams.addQueryStringParameter("imei", SystemConst.deviceSerial);
 
-		requestParams.a("nt", DeviceUtils.getNetworkType(SystemConst.appContext));
-		requestParams.a("dm", SystemConst.deviceId);
-		requestParams.a("imsi", SystemConst.deviceModel);
-		requestParams.a("tm", System.currentTimeMillis() + "");
+		requestParams.addQueryStringParameter("nt", DeviceUtils.getNetworkType(SystemConst.appContext));
+		requestParams.addQueryStringParameter("dm", SystemConst.deviceId);
+		requestParams.addQueryStringParameter("imsi", SystemConst.deviceModel);
+		requestParams.addQueryStringParameter("tm", System.currentTimeMillis() + "");
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				if (entry != null) {
@@ -93,9 +94,9 @@ public final class HttpRequests {
 					String value = entry.getValue();
 					if (!TextUtils.isEmpty(key)) {
 						if (!TextUtils.isEmpty(value)) {
-							requestParams.a(key, value);
+							requestParams.addQueryStringParameter(key, value);
 						} else {
-							requestParams.a(key, "");
+							requestParams.addQueryStringParameter(key, "");
 						}
 					}
 				}

@@ -35,10 +35,10 @@ public class MainActivity extends BiFragmentActivity {
         for (int i = 0; i < menuTitles.length; i++) {
             tabHost.addTab(tabHost.newTabSpec(menuTitles[i]).setIndicator(menuTitles[i]), MainTabs.tabClasses[i], null);
         }
-        long lastTime = PreferenceUtils.getLong2(this, "EXTRA_CHECK_UPDATE_TIME");
+        long lastTime = PreferenceUtils.getLong(this, "EXTRA_CHECK_UPDATE_TIME");
         if (System.currentTimeMillis() - lastTime >= 24 * 60 * 60 * 1000) {
             Map<String, String> params = new HashMap<>();
-            params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+            params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
             HttpRequests.request(HttpRequests.baseUrl + "/api/checkUpdate.do", params, new UpdateCheckCallback(this));
         }
         NaviInitializer.getInstance(this).initNavi();

@@ -1,5 +1,7 @@
 package com.lorrevan.discountgas.main;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 
 import com.melnoto.android.common.system.SystemConst;
@@ -7,12 +9,11 @@ import com.melnoto.android.common.dialog.ApkDownloadDialog;
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.bean.UpdateApkBean;
 import com.lorrevan.discountgas.bean.UpdateApkResponse;
 import com.lorrevan.discountgas.http.HttpRequests;
 
-final class UpdateCheckCallback extends com.melnoto.xutils.http.a.d<String> {
+final class UpdateCheckCallback extends RequestCallBack<String> {
     final MainActivity activity;
 
     UpdateCheckCallback(MainActivity activity) {
@@ -20,11 +21,11 @@ final class UpdateCheckCallback extends com.melnoto.xutils.http.a.d<String> {
     }
 
     @Override
-    public final void a(f<String> resultInfo) {
-        if (resultInfo == null || TextUtils.isEmpty(resultInfo.a)) {
+    public final void onSuccess(ResponseInfo<String> resultInfo) {
+        if (resultInfo == null || TextUtils.isEmpty(resultInfo.result)) {
             return;
         }
-        UpdateApkResponse response = JsonUtils.fromJson(resultInfo.a, UpdateApkResponse.class);
+        UpdateApkResponse response = JsonUtils.fromJson(resultInfo.result, UpdateApkResponse.class);
         if (HttpRequests.isSuccess(response)) {
             UpdateApkBean bean = response.getObject();
             if (bean != null && !TextUtils.isEmpty(bean.getVersionCode())) {
@@ -42,7 +43,7 @@ final class UpdateCheckCallback extends com.melnoto.xutils.http.a.d<String> {
     }
 
     @Override
-    public final void a(HttpException error, String msg) {
+    public final void onFailure(HttpException error, String msg) {
 
     }
 }

@@ -102,7 +102,7 @@ public final class PaymentHelper {
 		Map<String, String> params = new HashMap<>();
 		// User id is 0 when no login info is stored.
 		params.put("userId", "" + LoginUtils.getUserId(activity));
-		params.put("token", PreferenceUtils.getString2(activity, "EXTRA_LOGIN_TOKEN"));
+		params.put("token", PreferenceUtils.getString(activity, "EXTRA_LOGIN_TOKEN"));
 		params.put("productId", productId);
 		params.put("subProductId", subProductId);
 		params.put("gasId", gasId);

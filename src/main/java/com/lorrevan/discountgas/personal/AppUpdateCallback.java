@@ -1,5 +1,7 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -7,8 +9,6 @@ import com.melnoto.android.common.dialog.ApkDownloadDialog;
 import com.melnoto.android.common.system.SystemConst;
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.http.HttpRequests;
 
@@ -16,7 +16,7 @@ import com.lorrevan.discountgas.http.HttpRequests;
  * Handles the version check started from settings. It offers an APK download only when the
  * server's version code is above the installed one.
  */
-final class AppUpdateCallback extends d<String>
+final class AppUpdateCallback extends RequestCallBack<String>
 {
 	final SettinngsActivity activity;
 	
@@ -26,21 +26,21 @@ final class AppUpdateCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, activity.getString(R.string.toast_net_error) + error.getExceptionCode(), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo.a == null || TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo.result == null || TextUtils.isEmpty(responseInfo.result))
 		{
 			Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
-			com.lorrevan.discountgas.bean.UpdateApkResponse response = JsonUtils.fromJson(responseInfo.a, com.lorrevan.discountgas.bean.UpdateApkResponse.class);
+			com.lorrevan.discountgas.bean.UpdateApkResponse response = JsonUtils.fromJson(responseInfo.result, com.lorrevan.discountgas.bean.UpdateApkResponse.class);
 			if (HttpRequests.isSuccess(response))
 			{
 				com.lorrevan.discountgas.bean.UpdateApkBean result = response.getObject();

@@ -1,12 +1,12 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.CommonResponse;
@@ -16,7 +16,7 @@ import com.lorrevan.discountgas.http.HttpRequests;
  * Handles the cancel-order reply. A successful reply closes the details screen; the order list
  * reloads when it resumes.
  */
-final class CancelOrderCallback extends d<String>
+final class CancelOrderCallback extends RequestCallBack<String>
 {
 	final MyOrderDetailsActivity activity;
 	
@@ -26,11 +26,11 @@ final class CancelOrderCallback extends d<String>
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			CommonResponse response = JsonUtils.fromJson(responseInfo.a, CommonResponse.class);
+			CommonResponse response = JsonUtils.fromJson(responseInfo.result, CommonResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				Toast.makeText(activity, R.string.cancel_order_success, Toast.LENGTH_SHORT).show();
@@ -54,7 +54,7 @@ final class CancelOrderCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 	}

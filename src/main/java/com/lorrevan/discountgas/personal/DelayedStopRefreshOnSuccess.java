@@ -15,6 +15,6 @@ final class DelayedStopRefreshOnSuccess implements Runnable
     @Override
 	public final void run()
     {
-        callback.activity.msgList.o();
+        callback.activity.msgList.onRefreshComplete();
     }
 }

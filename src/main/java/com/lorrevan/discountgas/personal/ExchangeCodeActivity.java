@@ -54,7 +54,7 @@ public class ExchangeCodeActivity extends BiActivity implements View.OnClickList
                     Map<String, String> params = new HashMap<>();
                     params.put("userId", LoginUtils.getUserId(this) + "");
                     params.put("redeemCode", codeInput.getText().toString());
-                    params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN") + "");
+                    params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN") + "");
                     HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/useRedeemCode.do",
                             params, new ExchangeCodeCallback(this));
                 }

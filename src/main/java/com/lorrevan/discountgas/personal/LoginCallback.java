@@ -1,5 +1,7 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -7,8 +9,6 @@ import com.melnoto.android.common.dialog.LoadingDialog;
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.http.HttpRequests;
 import com.lorrevan.discountgas.personal.bean.LoginBean;
@@ -17,7 +17,7 @@ import com.lorrevan.discountgas.personal.bean.LoginBean;
  * Handles the login reply. Login state is stored and the screen closed only when both an object
  * and a non-empty token come back.
  */
-final class LoginCallback extends d<String>
+final class LoginCallback extends RequestCallBack<String>
 {
 	final LoginActivity activity;
 	
@@ -27,17 +27,17 @@ final class LoginCallback extends d<String>
 	}
 	
 	@Override
-	public void a(
-			f<String> responseInfo) 
+	public void onSuccess(
+			ResponseInfo<String> responseInfo) 
 	{
 		LoadingDialog.dismiss();
-		if(responseInfo.a == null || TextUtils.isEmpty(responseInfo.a))
+		if(responseInfo.result == null || TextUtils.isEmpty(responseInfo.result))
 		{
 			Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
-			com.lorrevan.discountgas.http.response.LoginResponse response = JsonUtils.fromJson(responseInfo.a, com.lorrevan.discountgas.http.response.LoginResponse.class);
+			com.lorrevan.discountgas.http.response.LoginResponse response = JsonUtils.fromJson(responseInfo.result, com.lorrevan.discountgas.http.response.LoginResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				LoginBean result = null;
@@ -79,7 +79,7 @@ final class LoginCallback extends d<String>
 	}
 
 	@Override
-	public void a(HttpException error,
+	public void onFailure(HttpException error,
 			String msg) 
 	{
 		LoadingDialog.dismiss();

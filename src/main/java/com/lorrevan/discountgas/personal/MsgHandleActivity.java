@@ -65,7 +65,7 @@ public class MsgHandleActivity extends BiActivity implements View.OnClickListene
                 Map<String, String> params = new HashMap<>();
                 params.put("userId", LoginUtils.getUserId(this) + "");
                 params.put("newsId", msgInfo.getNewsId() + "");
-                params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+                params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
                 HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/readNews.do",
                         params, new MsgHandleCallback(this));
             }

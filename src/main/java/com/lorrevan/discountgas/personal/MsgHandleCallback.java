@@ -1,13 +1,13 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 
 /**
  * Request callback holding a MsgHandleActivity. Neither handler touches it.
  */
-final class MsgHandleCallback extends d<String> {
+final class MsgHandleCallback extends RequestCallBack<String> {
 
 	final MsgHandleActivity activity;
 
@@ -16,12 +16,12 @@ final class MsgHandleCallback extends d<String> {
 	}
 
 	@Override
-	public void a(f<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 
 	}
 

@@ -48,11 +48,11 @@ public class MyCardActivity extends BiActivity implements View.OnClickListener {
         addButton.setText(R.string.add);
         addButton.setOnClickListener(new MyCardAddClickListener(this));
         cardList = (PullToRefreshListView) findViewById(R.id.refreshView);
-        cardList.a(PullToRefreshBase.Mode.PULL_FROM_START);
-        cardList.a(new MyCardRefreshListener(this));
+        cardList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        cardList.setOnRefreshListener(new MyCardRefreshListener(this));
         cards = new ArrayList<>();
         adapter = new CardAdapter(this, cards, model);
-        cardList.a(adapter);
+        cardList.setAdapter(adapter);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MyCardActivity extends BiActivity implements View.OnClickListener {
     void loadCards(final boolean reload) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", LoginUtils.getUserId(this) + "");
-        params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+        params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
         HttpRequests.request(HttpRequests.baseUrl + "/api/getGasCard.do", params, new MyCardListCallback(this, reload));
     }
 }

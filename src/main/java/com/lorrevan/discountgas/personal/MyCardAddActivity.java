@@ -111,7 +111,7 @@ public class MyCardAddActivity extends BiActivity implements View.OnClickListene
 					params.put("phone", phoneEdit.getText().toString());
 					// "" + value turns a missing token into the text "null" instead of leaving the
 					// entry null.
-					params.put("token", "" + PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+					params.put("token", "" + PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 					
 					HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/addGasCard.do", params, new MyCardAddCallback(this));
 				}

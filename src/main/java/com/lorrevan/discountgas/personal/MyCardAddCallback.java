@@ -1,5 +1,7 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -8,8 +10,6 @@ import android.widget.Toast;
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -21,7 +21,7 @@ import com.lorrevan.discountgas.session.LoginUtils;
  * Handles the add-card reply. On success it raises the saved card count, returns the new card to
  * the caller and closes.
  */
-final class MyCardAddCallback extends d<String>
+final class MyCardAddCallback extends RequestCallBack<String>
 {
 	final MyCardAddActivity activity;
 	
@@ -31,11 +31,11 @@ final class MyCardAddCallback extends d<String>
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			MyCardAddResponse response = JsonUtils.fromJson(responseInfo.a, MyCardAddResponse.class);
+			MyCardAddResponse response = JsonUtils.fromJson(responseInfo.result, MyCardAddResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				Toast.makeText(activity, R.string.bound_success, Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ final class MyCardAddCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 	}

@@ -160,7 +160,7 @@ public class MyCardInfolActivity extends BiActivity
 		params.put("company", card.getCompany());
 		// Same endpoint as unbound; only this status value ("2" versus "3") tells them apart.
 		params.put("status", "2");
-		params.put("token", "" + PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+		params.put("token", "" + PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 		
 		HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/removeGasCardById.do", params, new MyCardLostCallback(this));
 	}
@@ -173,7 +173,7 @@ public class MyCardInfolActivity extends BiActivity
 		params.put("gasAccount", card.getGasAccount());
 		params.put("company", card.getCompany());
 		params.put("status", "3");
-		params.put("token", "" + PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+		params.put("token", "" + PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 		
 		HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/removeGasCardById.do", params, new MyCardUnboundCallback(this));
 	}

@@ -1,13 +1,13 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -19,7 +19,7 @@ import com.lorrevan.discountgas.session.LoginUtils;
  * Loads the card list. With delayRefresh set, a task runs 800 ms after either outcome to act on
  * the pull-to-refresh list.
  */
-final class MyCardListCallback extends d<String>
+final class MyCardListCallback extends RequestCallBack<String>
 {
 	final MyCardActivity activity;
 	final boolean delayRefresh;
@@ -31,11 +31,11 @@ final class MyCardListCallback extends d<String>
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			MyCardResponse response = JsonUtils.fromJson(responseInfo.a, MyCardResponse.class);
+			MyCardResponse response = JsonUtils.fromJson(responseInfo.result, MyCardResponse.class);
 			if (HttpRequests.isSuccess(response))
 			{
 				if (response.getObject() != null)
@@ -87,7 +87,7 @@ final class MyCardListCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		if(delayRefresh){

@@ -15,6 +15,6 @@ final class MyCardListRetryTask implements Runnable
 	@Override
 	public void run()
 	{
-		callback.activity.cardList.o();
+		callback.activity.cardList.onRefreshComplete();
 	}
 }

@@ -1,12 +1,12 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.CommonResponse;
@@ -15,7 +15,7 @@ import com.lorrevan.discountgas.http.HttpRequests;
 /**
  * Handles the report-lost reply. A successful reply closes the card info screen.
  */
-final class MyCardLostCallback extends d<String>
+final class MyCardLostCallback extends RequestCallBack<String>
 {
 	final MyCardInfolActivity activity;
 	
@@ -25,13 +25,13 @@ final class MyCardLostCallback extends d<String>
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		// A null responseInfo or an empty responseInfo.a is shown as a network error and is never
+		// A null responseInfo or an empty responseInfo.result is shown as a network error and is never
 		// parsed.
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			CommonResponse response = JsonUtils.fromJson(responseInfo.a, CommonResponse.class);
+			CommonResponse response = JsonUtils.fromJson(responseInfo.result, CommonResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				Toast.makeText(activity, R.string.card_lost_success, Toast.LENGTH_SHORT).show();
@@ -55,7 +55,7 @@ final class MyCardLostCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 	}

@@ -133,7 +133,7 @@ public class MyCardModifyActivity extends BiActivity implements View.OnClickList
 					params.put("company", card.getCompany());
 					params.put("newAccount", newCardNumEdit.getText().toString());
 					params.put("reason", noteEdit.getText().toString());
-					params.put("token", "" + PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+					params.put("token", "" + PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 					
 					HttpRequests.requestWithLoading(this, HttpRequests.baseUrl + "api/modifyGasCardById.do", params, new MyCardModifyCallback(this));
 				}

@@ -1,5 +1,7 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -7,8 +9,6 @@ import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.CommonResponse;
@@ -18,7 +18,7 @@ import com.lorrevan.discountgas.http.HttpRequests;
  * Handles the card edit reply. On success the edited card goes back to the caller as CARD_INFO
  * with RESULT_OK.
  */
-final class MyCardModifyCallback extends d<String>
+final class MyCardModifyCallback extends RequestCallBack<String>
 {
 	final MyCardModifyActivity activity;
 	
@@ -28,11 +28,11 @@ final class MyCardModifyCallback extends d<String>
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			CommonResponse response = JsonUtils.fromJson(responseInfo.a, CommonResponse.class);
+			CommonResponse response = JsonUtils.fromJson(responseInfo.result, CommonResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				Toast.makeText(activity, R.string.card_modfiy_success, Toast.LENGTH_SHORT).show();
@@ -64,7 +64,7 @@ final class MyCardModifyCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 	}

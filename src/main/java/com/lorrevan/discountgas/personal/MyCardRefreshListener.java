@@ -3,12 +3,11 @@ package com.lorrevan.discountgas.personal;
 import android.widget.ListView;
 
 import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
-import com.melnoto.android.ui.pull2refresh.f;
 
 /**
  * Pull-to-refresh listener for the card list. Each pull reloads the cards through MyCardActivity.
  */
-final class MyCardRefreshListener implements f<ListView>
+final class MyCardRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
 	final MyCardActivity activity;
 	
@@ -18,7 +17,7 @@ final class MyCardRefreshListener implements f<ListView>
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView)
+	public void onRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		activity.loadCards(true);
 	}

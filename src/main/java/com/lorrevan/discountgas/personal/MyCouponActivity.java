@@ -86,7 +86,7 @@ public class MyCouponActivity extends BiActivity implements View.OnClickListener
 			params.put("status", couponStatus);
 		}
 		// Unlike the card screens, the token goes in as-is and may be null.
-		params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+		params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 		
 		HttpRequests.request(HttpRequests.baseUrl + "/api/getCouponByUser.do", params, new MyCouponCallback(this, isRefresh));
 	}

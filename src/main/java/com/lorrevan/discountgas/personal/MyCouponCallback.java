@@ -1,12 +1,12 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -17,7 +17,7 @@ import com.lorrevan.discountgas.personal.bean.CouponBean;
  * Loads the coupon list. With delayRefresh set, a task runs 800 ms after either outcome to act on
  * the pull-to-refresh list.
  */
-final class MyCouponCallback extends d<String>
+final class MyCouponCallback extends RequestCallBack<String>
 {
 	final MyCouponActivity activity;
 	final boolean delayRefresh;
@@ -29,11 +29,11 @@ final class MyCouponCallback extends d<String>
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			MyCouponResponse response = JsonUtils.fromJson(responseInfo.a, MyCouponResponse.class);
+			MyCouponResponse response = JsonUtils.fromJson(responseInfo.result, MyCouponResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				// A null or empty coupon list leaves the coupons already shown in place.
@@ -86,7 +86,7 @@ final class MyCouponCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		if(delayRefresh)

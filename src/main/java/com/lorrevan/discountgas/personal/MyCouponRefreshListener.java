@@ -3,13 +3,12 @@ package com.lorrevan.discountgas.personal;
 import android.widget.ListView;
 
 import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
-import com.melnoto.android.ui.pull2refresh.f;
 
 /**
  * Pull-to-refresh listener for the coupon list. Each pull reloads the coupons through
  * MyCouponActivity.
  */
-final class MyCouponRefreshListener implements f<ListView>
+final class MyCouponRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
 	final MyCouponActivity activity;
 	
@@ -19,7 +18,7 @@ final class MyCouponRefreshListener implements f<ListView>
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView)
+	public void onRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		activity.loadCoupons(true);
 	}

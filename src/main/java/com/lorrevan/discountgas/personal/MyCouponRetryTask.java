@@ -15,6 +15,6 @@ final class MyCouponRetryTask implements Runnable
 	@Override
 	public void run()
 	{
-		callback.activity.couponList.o();
+		callback.activity.couponList.onRefreshComplete();
 	}
 }

@@ -61,7 +61,7 @@ public class MyMsgActivity extends BiActivity implements View.OnClickListener
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));
 		// The token is passed as stored and may be null.
-		params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+		params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 		
 		HttpRequests.request(HttpRequests.baseUrl + "/api/getNewsByUser.do", params, new MyMsgResponseCallback(this, isRefresh));
 	}

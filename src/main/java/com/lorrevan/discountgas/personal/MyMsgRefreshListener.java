@@ -8,7 +8,7 @@ import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
  * Pull-to-refresh listener for the message list. Each a() call reloads the messages through
  * MyMsgActivity.loadMsgs(true).
  */
-final class MyMsgRefreshListener implements com.melnoto.android.ui.pull2refresh.f<ListView> {
+final class MyMsgRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final MyMsgActivity activity;
 
 	MyMsgRefreshListener(MyMsgActivity activity) {
@@ -16,7 +16,7 @@ final class MyMsgRefreshListener implements com.melnoto.android.ui.pull2refresh.
 	}
 
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadMsgs(true);
 	}
 }

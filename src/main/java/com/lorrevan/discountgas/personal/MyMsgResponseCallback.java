@@ -1,5 +1,7 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -15,7 +17,7 @@ import com.lorrevan.discountgas.http.response.MyMsgResponse;
  * started it, and only then is the list's o() scheduled afterwards.
  */
 final class MyMsgResponseCallback extends
-		com.melnoto.xutils.http.a.d<String> {
+		RequestCallBack<String> {
 	final boolean fromRefresh;
 
 	final MyMsgActivity activity;
@@ -26,7 +28,7 @@ final class MyMsgResponseCallback extends
 	}
 
 	@Override
-	public final void a(HttpException msg, String rsp) {
+	public final void onFailure(HttpException msg, String rsp) {
 		Toast.makeText(activity, R.string.toast_net_error,
 				Toast.LENGTH_SHORT).show();
 		// Both the failure path and the success path wait the same 800 ms before calling o().
@@ -37,11 +39,11 @@ final class MyMsgResponseCallback extends
 	}
 
 	@Override
-	public final void a(
-			com.melnoto.xutils.http.f<String> response) {
+	public final void onSuccess(
+			ResponseInfo<String> response) {
 		// A null response or an empty body gets the same toast as a network failure.
-		if (response != null && !TextUtils.isEmpty(response.a)) {
-			MyMsgResponse rsp = JsonUtils.fromJson(response.a,
+		if (response != null && !TextUtils.isEmpty(response.result)) {
+			MyMsgResponse rsp = JsonUtils.fromJson(response.result,
 					MyMsgResponse.class);
 			if (HttpRequests.isSuccess(rsp)) {
 				// A missing or empty row list leaves the messages already shown in place instead

@@ -109,7 +109,7 @@ public class MyOrderActivity extends BiActivity
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));
 		params.put("status", "" + orderStatus);
-		params.put("token", PreferenceUtils.getString2(this, "EXTRA_LOGIN_TOKEN"));
+		params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 		
 		HttpRequests.request(HttpRequests.baseUrl + "/api/getUserOrderList.do", params, new MyOrderListCallback(this, isRefresh));
 	}

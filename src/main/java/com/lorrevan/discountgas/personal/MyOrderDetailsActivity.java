@@ -163,7 +163,7 @@ public class MyOrderDetailsActivity extends BiActivity implements
 			params.put(
 					"token",
 					""
-							+ PreferenceUtils.getString2(this,
+							+ PreferenceUtils.getString(this,
 									"EXTRA_LOGIN_TOKEN"));
 			params.put("oId", "" + order.getoId());
 			params.put("status", "1");
@@ -237,7 +237,7 @@ public class MyOrderDetailsActivity extends BiActivity implements
 			params.put(
 					"token",
 					""
-							+ PreferenceUtils.getString2(this,
+							+ PreferenceUtils.getString(this,
 									"EXTRA_LOGIN_TOKEN"));
 			params.put("orderId", orderId);
 			HttpRequests

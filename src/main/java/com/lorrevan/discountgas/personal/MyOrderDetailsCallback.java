@@ -1,12 +1,12 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -16,7 +16,7 @@ import com.lorrevan.discountgas.http.response.MyOrderResponse;
  * Handles the order list reply asked for one orderId. Its first order is the one the details
  * screen shows; an empty list leaves the content hidden.
  */
-final class MyOrderDetailsCallback extends d<String>
+final class MyOrderDetailsCallback extends RequestCallBack<String>
 {
 	final MyOrderDetailsActivity activity;
 	
@@ -26,11 +26,11 @@ final class MyOrderDetailsCallback extends d<String>
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			MyOrderResponse response = JsonUtils.fromJson(responseInfo.a, MyOrderResponse.class);
+			MyOrderResponse response = JsonUtils.fromJson(responseInfo.result, MyOrderResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				if(response.getObject() != null && !response.getObject().isEmpty())
@@ -57,7 +57,7 @@ final class MyOrderDetailsCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 	}

@@ -1,13 +1,13 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.dialog.LoadingDialog;
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -18,7 +18,7 @@ import com.lorrevan.discountgas.http.response.MyOrderResponse;
  * empty, so a tab switch never shows the previous tab's orders. With delayRefresh set, run() ends
  * the pull 800 ms after either outcome.
  */
-final class MyOrderListCallback extends d<String> implements Runnable
+final class MyOrderListCallback extends RequestCallBack<String> implements Runnable
 {
 	final MyOrderActivity activity;
 	final boolean delayRefresh;
@@ -30,13 +30,13 @@ final class MyOrderListCallback extends d<String> implements Runnable
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
 		// MyOrderActivity shows the loading dialog before each load.
 		LoadingDialog.dismiss();
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			MyOrderResponse response = JsonUtils.fromJson(responseInfo.a, MyOrderResponse.class);
+			MyOrderResponse response = JsonUtils.fromJson(responseInfo.result, MyOrderResponse.class);
 			if (HttpRequests.isSuccess(response))
 			{
 				activity.orders.clear();
@@ -68,7 +68,7 @@ final class MyOrderListCallback extends d<String> implements Runnable
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		LoadingDialog.dismiss();
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
@@ -80,6 +80,6 @@ final class MyOrderListCallback extends d<String> implements Runnable
 	@Override
 	public void run()
 	{
-		activity.orderList.o();
+		activity.orderList.onRefreshComplete();
 	}
 }

@@ -7,7 +7,7 @@ import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
 /**
  * Pull-to-refresh listener for orders. It calls MyOrderActivity.loadOrders(true).
  */
-final class MyOrderRefreshListener implements com.melnoto.android.ui.pull2refresh.f<ListView> {
+final class MyOrderRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final MyOrderActivity activity;
 
 	MyOrderRefreshListener(MyOrderActivity activity) {
@@ -15,7 +15,7 @@ final class MyOrderRefreshListener implements com.melnoto.android.ui.pull2refres
 	}
 
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadOrders(true);
 	}
 }

@@ -76,7 +76,7 @@ public class MyOrderStageActivity extends BiActivity implements View.OnClickList
 		params.put("userId", "" + LoginUtils.getUserId(this));
 		params.put(
 				"token",
-				PreferenceUtils.getString2(this,
+				PreferenceUtils.getString(this,
 						"EXTRA_LOGIN_TOKEN"));
 		params.put("oId", "" + order.getoId());
 		HttpRequests.request(HttpRequests.baseUrl

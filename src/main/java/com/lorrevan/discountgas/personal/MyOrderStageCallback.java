@@ -1,12 +1,12 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -16,7 +16,7 @@ import com.lorrevan.discountgas.http.response.MyOrderStageResponse;
  * Loads the stages of one order. With delayRefresh set, run() ends the pull 800 ms after either
  * outcome.
  */
-final class MyOrderStageCallback extends d<String> implements Runnable
+final class MyOrderStageCallback extends RequestCallBack<String> implements Runnable
 {
 	final MyOrderStageActivity activity;
 	final boolean delayRefresh;
@@ -28,11 +28,11 @@ final class MyOrderStageCallback extends d<String> implements Runnable
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			MyOrderStageResponse response = JsonUtils.fromJson(responseInfo.a, MyOrderStageResponse.class);
+			MyOrderStageResponse response = JsonUtils.fromJson(responseInfo.result, MyOrderStageResponse.class);
 			if (HttpRequests.isSuccess(response))
 			{
 				if (response.getObject() != null)
@@ -64,7 +64,7 @@ final class MyOrderStageCallback extends d<String> implements Runnable
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		if(delayRefresh){
@@ -75,6 +75,6 @@ final class MyOrderStageCallback extends d<String> implements Runnable
 	@Override
 	public void run()
 	{
-		activity.refreshView.o();
+		activity.refreshView.onRefreshComplete();
 	}
 }

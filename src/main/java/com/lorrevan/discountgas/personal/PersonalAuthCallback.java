@@ -1,13 +1,13 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.android.common.utils.PreferenceUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.CommonResponse;
@@ -19,7 +19,7 @@ import com.lorrevan.discountgas.session.LoginUtils;
  * Handles the authentication reply. On success the name and id card that were sent are saved into
  * the stored login, so the screen opens read-only next time, and the screen closes.
  */
-final class PersonalAuthCallback extends d<String>
+final class PersonalAuthCallback extends RequestCallBack<String>
 {
 	final PersonalAuthlActivity activity;
 	
@@ -29,11 +29,11 @@ final class PersonalAuthCallback extends d<String>
 	}
 	
 	@Override
-	public void a(f<String> responseInfo)
+	public void onSuccess(ResponseInfo<String> responseInfo)
 	{
-		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.a))
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result))
 		{
-			CommonResponse response = JsonUtils.fromJson(responseInfo.a, CommonResponse.class);
+			CommonResponse response = JsonUtils.fromJson(responseInfo.result, CommonResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				LoginBean loginBean = LoginUtils.getLoginBean(activity);
@@ -64,7 +64,7 @@ final class PersonalAuthCallback extends d<String>
 	}
 	
 	@Override
-	public void a(HttpException error, String msg)
+	public void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 	}

@@ -58,7 +58,7 @@ public class PersonalAuthlActivity extends BiActivity implements View.OnClickLis
 				params.put(
 						"token",
 						""
-								+ PreferenceUtils.getString2(this,
+								+ PreferenceUtils.getString(this,
 										"EXTRA_LOGIN_TOKEN"));
 				params.put("realName", realNameInput.getText()
 						.toString());

@@ -39,7 +39,7 @@ public class PersonalFragment extends BiFragment implements View.OnClickListener
 	 * instead, as on the home tab.
 	 */
 	private void navigateWhenLoggedIn(Class<?> cls) {
-		if (!PreferenceUtils.getBoolean2(getActivity(), "EXTRA_IS_LOGIN")) {
+		if (!PreferenceUtils.getBoolean(getActivity(), "EXTRA_IS_LOGIN")) {
 			Toast.makeText(getActivity(), R.string.please_login_first, Toast.LENGTH_SHORT).show();
 			navigateTo(LoginActivity.class);
 		} else {
@@ -51,7 +51,7 @@ public class PersonalFragment extends BiFragment implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_phone:
-			if (!PreferenceUtils.getBoolean2(getActivity(), "EXTRA_IS_LOGIN")) {
+			if (!PreferenceUtils.getBoolean(getActivity(), "EXTRA_IS_LOGIN")) {
 				navigateTo(LoginActivity.class);
 			}
 			break;
@@ -84,8 +84,8 @@ public class PersonalFragment extends BiFragment implements View.OnClickListener
 	public void onResume() {
 		super.onResume();
 		// Read on every resume, so a log-in or log-out on another screen shows here.
-		if (PreferenceUtils.getBoolean2(getActivity(), "EXTRA_IS_LOGIN")) {
-			phoneView.setText(PreferenceUtils.getString2(getActivity(), "EXTRA_LOGIN_PHONE"));
+		if (PreferenceUtils.getBoolean(getActivity(), "EXTRA_IS_LOGIN")) {
+			phoneView.setText(PreferenceUtils.getString(getActivity(), "EXTRA_LOGIN_PHONE"));
 		} else {
 			phoneView.setText(R.string.click_to_login);
 		}

@@ -1,12 +1,12 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.http.CommonResponse;
 import com.lorrevan.discountgas.http.HttpRequests;
@@ -14,7 +14,7 @@ import com.lorrevan.discountgas.http.HttpRequests;
 /**
  * Handles the reply to the sign-up. Only a successful reply closes the screen, back to login.
  */
-final class RegisterSubmitCallback extends d<String>{
+final class RegisterSubmitCallback extends RequestCallBack<String>{
 
 	final RegisterActivity activity;
 	
@@ -24,16 +24,16 @@ final class RegisterSubmitCallback extends d<String>{
 	}
 	
 	@Override
-	public void a(
-			f<String> responseInfo) 
+	public void onSuccess(
+			ResponseInfo<String> responseInfo) 
 	{
-		if(responseInfo.a == null || TextUtils.isEmpty(responseInfo.a))
+		if(responseInfo.result == null || TextUtils.isEmpty(responseInfo.result))
 		{
 			Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
-			CommonResponse response = JsonUtils.fromJson(responseInfo.a, CommonResponse.class);
+			CommonResponse response = JsonUtils.fromJson(responseInfo.result, CommonResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				Toast.makeText(activity, R.string.register_success, Toast.LENGTH_SHORT).show();
@@ -47,7 +47,7 @@ final class RegisterSubmitCallback extends d<String>{
 	}
 
 	@Override
-	public void a(HttpException error,
+	public void onFailure(HttpException error,
 			String msg) 
 	{
 		Toast.makeText(activity, activity.getString(R.string.toast_net_error) + error.getExceptionCode(), Toast.LENGTH_SHORT).show();

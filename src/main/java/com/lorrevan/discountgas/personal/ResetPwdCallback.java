@@ -1,19 +1,19 @@
 package com.lorrevan.discountgas.personal;
 
+import com.melnoto.xutils.http.ResponseInfo;
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.melnoto.android.common.utils.JsonUtils;
 import com.melnoto.xutils.exception.HttpException;
-import com.melnoto.xutils.http.a.d;
-import com.melnoto.xutils.http.f;
 import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.http.HttpRequests;
 
 /**
  * Handles the reply to the password reset. Only a successful reply closes the screen.
  */
-final class ResetPwdCallback extends d<String>{
+final class ResetPwdCallback extends RequestCallBack<String>{
 
 	final ResetPwdActivity activity;
 	
@@ -23,17 +23,17 @@ final class ResetPwdCallback extends d<String>{
 	}
 	
 	@Override
-	public void a(
-			f<String> responseInfo) 
+	public void onSuccess(
+			ResponseInfo<String> responseInfo) 
 	{
-		// A null or empty responseInfo.a is shown as a network error and is never parsed.
-		if(responseInfo.a == null || TextUtils.isEmpty(responseInfo.a))
+		// A null or empty responseInfo.result is shown as a network error and is never parsed.
+		if(responseInfo.result == null || TextUtils.isEmpty(responseInfo.result))
 		{
 			Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
-			com.lorrevan.discountgas.http.CommonResponse response = JsonUtils.fromJson(responseInfo.a, com.lorrevan.discountgas.http.CommonResponse.class);
+			com.lorrevan.discountgas.http.CommonResponse response = JsonUtils.fromJson(responseInfo.result, com.lorrevan.discountgas.http.CommonResponse.class);
 			if(HttpRequests.isSuccess(response))
 			{
 				Toast.makeText(activity, R.string.reset_pwd_success, Toast.LENGTH_SHORT).show();
@@ -48,7 +48,7 @@ final class ResetPwdCallback extends d<String>{
 	}
 
 	@Override
-	public void a(HttpException error,
+	public void onFailure(HttpException error,
 			String msg) 
 	{
 		Toast.makeText(activity, activity.getString(R.string.toast_net_error) + error.getExceptionCode(), Toast.LENGTH_SHORT).show();

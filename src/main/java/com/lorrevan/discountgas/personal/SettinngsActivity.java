@@ -45,7 +45,7 @@ public class SettinngsActivity extends BiActivity implements View.OnClickListene
 		case R.id.rl_check_update:
 			Map<String, String> params = new HashMap<String, String>();
 			// The update check sends only the token, not a userId.
-			params.put("token", PreferenceUtils.getString2(this,
+			params.put("token", PreferenceUtils.getString(this,
 					"EXTRA_LOGIN_TOKEN"));
 			HttpRequests.requestWithLoading(this,
 					HttpRequests.baseUrl + "/api/checkUpdate.do",
@@ -95,7 +95,7 @@ public class SettinngsActivity extends BiActivity implements View.OnClickListene
 	protected void onResume() {
 		super.onResume();
 		// Checked in onResume so the button reflects login changes made on other screens.
-		if (PreferenceUtils.getBoolean2(this,
+		if (PreferenceUtils.getBoolean(this,
 				"EXTRA_IS_LOGIN")) {
 			logoutButton.setVisibility(View.VISIBLE);
 		} else {

@@ -3,13 +3,12 @@ package com.lorrevan.discountgas.personal;
 import android.widget.ListView;
 
 import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
-import com.melnoto.android.ui.pull2refresh.f;
 
 /**
  * Pull-to-refresh listener for the stage list. Each pull reloads the stages through
  * MyOrderStageActivity.
  */
-final class StageRefreshListener implements f<ListView>
+final class StageRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
 	final MyOrderStageActivity activity;
 	
@@ -19,7 +18,7 @@ final class StageRefreshListener implements f<ListView>
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView)
+	public void onRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		activity.loadStages(true);
 	}

@@ -13,6 +13,6 @@ final class StopRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Reads the list through host.activity at run time, not at construction.
-		host.activity.couponList.o();
+		host.activity.couponList.onRefreshComplete();
 	}
 }

@@ -13,7 +13,7 @@ public final class LoginUtils {
 	 * Parses the stored login JSON. Returns 0 when nothing is stored or parsing yields null.
 	 */
 	public static int getUserId(Context context) {
-		String userId = PreferenceUtils.getString2(context, "EXTRA_LOGIN_INFO");
+		String userId = PreferenceUtils.getString(context, "EXTRA_LOGIN_INFO");
 		int ret = 0;
 		if (!TextUtils.isEmpty(userId)) {
 			LoginBean info = JsonUtils.fromJson(userId, LoginBean.class);
@@ -27,7 +27,7 @@ public final class LoginUtils {
      * Returns null when no login info is stored.
      */
     public static LoginBean getLoginBean(Context context) {
-        String userLoginBean = PreferenceUtils.getString2(context, "EXTRA_LOGIN_INFO");
+        String userLoginBean = PreferenceUtils.getString(context, "EXTRA_LOGIN_INFO");
         if (!TextUtils.isEmpty(userLoginBean))
             return  JsonUtils.fromJson(userLoginBean, LoginBean.class);
         return null;

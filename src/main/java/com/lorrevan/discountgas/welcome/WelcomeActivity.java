@@ -15,7 +15,7 @@ public class WelcomeActivity extends BiActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome_activity);
-		if (!PreferenceUtils.getBoolean2(this, "EXTRA_FIRST_LAUNCHER_FLAG")) {
+		if (!PreferenceUtils.getBoolean(this, "EXTRA_FIRST_LAUNCHER_FLAG")) {
 			PreferenceUtils.setBoolean(this, "EXTRA_FIRST_LAUNCHER_FLAG", true);
 			PreferenceUtils.setLong(this, "EXTRA_FIRST_LAUNCHER_TIME", System.currentTimeMillis());
 		}

@@ -206,7 +206,7 @@ public class HomeTest extends JobTest {
 		MainActivity main = startApp();
 		GridView grid = (GridView) main.findViewById(R.id.myGridView);
 		assertEquals(4, grid.getAdapter().getCount());
-		long first = PreferenceUtils.getLong2(main, "EXTRA_FIRST_LAUNCHER_TIME");
+		long first = PreferenceUtils.getLong(main, "EXTRA_FIRST_LAUNCHER_TIME");
 		PreferenceUtils.setLong(main, "EXTRA_FIRST_LAUNCHER_TIME", first - 24 * 60 * 60 * 1000);
 		grid = (GridView) startApp().findViewById(R.id.myGridView);
 		assertEquals(8, grid.getAdapter().getCount());

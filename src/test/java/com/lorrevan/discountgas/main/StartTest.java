@@ -16,8 +16,8 @@ public class StartTest extends JobTest {
 	@Test
 	public void startRecordsFirstLaunchAndShowsTheThreeTabs() {
 		MainActivity main = startApp();
-		assertTrue(PreferenceUtils.getBoolean2(main, "EXTRA_FIRST_LAUNCHER_FLAG"));
-		assertTrue(PreferenceUtils.getLong2(main, "EXTRA_FIRST_LAUNCHER_TIME") > 0);
+		assertTrue(PreferenceUtils.getBoolean(main, "EXTRA_FIRST_LAUNCHER_FLAG"));
+		assertTrue(PreferenceUtils.getLong(main, "EXTRA_FIRST_LAUNCHER_TIME") > 0);
 		assertEquals(8, ((GridView) main.findViewById(R.id.myGridView)).getAdapter().getCount());
 		click(main, R.id.rb_personal);
 		assertEquals(2, main.tabHost.getCurrentTab());

@@ -119,9 +119,9 @@ public class AccountTest extends JobTest {
 		type(login, R.id.et_pwd, "secret1");
 		click(login, R.id.btn_login);
 		waitUntil(login::isFinishing);
-		assertTrue(PreferenceUtils.getBoolean2(login, "EXTRA_IS_LOGIN"));
-		assertEquals(32, PreferenceUtils.getString2(login, "EXTRA_LOGIN_TOKEN").length());
-		assertEquals(phone, PreferenceUtils.getString2(login, "EXTRA_LOGIN_PHONE"));
+		assertTrue(PreferenceUtils.getBoolean(login, "EXTRA_IS_LOGIN"));
+		assertEquals(32, PreferenceUtils.getString(login, "EXTRA_LOGIN_TOKEN").length());
+		assertEquals(phone, PreferenceUtils.getString(login, "EXTRA_LOGIN_PHONE"));
 		assertTrue(LoginUtils.getUserId(login) > 0);
 	}
 
@@ -176,7 +176,7 @@ public class AccountTest extends JobTest {
 		type(login, R.id.et_pwd, "secret2");
 		click(login, R.id.btn_login);
 		waitUntil(login::isFinishing);
-		assertTrue(PreferenceUtils.getBoolean2(login, "EXTRA_IS_LOGIN"));
+		assertTrue(PreferenceUtils.getBoolean(login, "EXTRA_IS_LOGIN"));
 	}
 
 	@Test
@@ -216,7 +216,7 @@ public class AccountTest extends JobTest {
 		MyCardActivity cards = next(main, MyCardActivity.class);
 		LoginActivity login = next(cards, LoginActivity.class);
 		assertTrue(login.restartFlag);
-		assertFalse(PreferenceUtils.getBoolean2(main, "EXTRA_IS_LOGIN"));
-		assertEquals("", PreferenceUtils.getString2(main, "EXTRA_LOGIN_INFO"));
+		assertFalse(PreferenceUtils.getBoolean(main, "EXTRA_IS_LOGIN"));
+		assertEquals("", PreferenceUtils.getString(main, "EXTRA_LOGIN_INFO"));
 	}
 }

@@ -44,9 +44,9 @@ public class SettingsTest extends JobTest {
 		SettinngsActivity settings = fromMeTab(R.id.rl_settings, SettinngsActivity.class);
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
 		click(settings, R.id.btn_logout);
-		assertFalse(PreferenceUtils.getBoolean2(settings, "EXTRA_IS_LOGIN"));
-		assertEquals("", PreferenceUtils.getString2(settings, "EXTRA_LOGIN_TOKEN"));
-		assertEquals("", PreferenceUtils.getString2(settings, "EXTRA_LOGIN_PHONE"));
+		assertFalse(PreferenceUtils.getBoolean(settings, "EXTRA_IS_LOGIN"));
+		assertEquals("", PreferenceUtils.getString(settings, "EXTRA_LOGIN_TOKEN"));
+		assertEquals("", PreferenceUtils.getString(settings, "EXTRA_LOGIN_PHONE"));
 		assertTrue(settings.isFinishing());
 	}
 }

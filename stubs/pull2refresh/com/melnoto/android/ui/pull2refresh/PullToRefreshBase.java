@@ -27,7 +27,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final int touchSlop;
 	private Mode mode = Mode.PULL_FROM_START;
 	private OnRefreshListener<T> onRefreshListener;
-	private f<T> refreshListener;
 	private float downY;
 	private boolean pulling;
 	private boolean refreshing;
@@ -56,22 +55,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshableView;
 	}
 
-	/**
-	 * getRefreshableView.
-	 */
-	public final T i() {
-		return getRefreshableView();
-	}
-
 	public final void setMode(Mode mode) {
 		this.mode = mode;
-	}
-
-	/**
-	 * setMode.
-	 */
-	public final void a(Mode mode) {
-		setMode(mode);
 	}
 
 	/**
@@ -79,30 +64,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	 */
 	public final void setOnRefreshListener(OnRefreshListener<T> listener) {
 		onRefreshListener = listener;
-		refreshListener = null;
-	}
-
-	public final void setOnRefreshListener(f<T> listener) {
-		refreshListener = listener;
-		onRefreshListener = null;
-	}
-
-	/**
-	 * setOnRefreshListener.
-	 */
-	public final void a(f<T> listener) {
-		setOnRefreshListener(listener);
 	}
 
 	public final void onRefreshComplete() {
 		refreshing = false;
-	}
-
-	/**
-	 * onRefreshComplete.
-	 */
-	public final void o() {
-		onRefreshComplete();
 	}
 
 	@Override
@@ -153,8 +118,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		refreshing = true;
 		if (onRefreshListener != null) {
 			onRefreshListener.onRefresh(this);
-		} else if (refreshListener != null) {
-			refreshListener.a(this);
 		}
 	}
 }

@@ -23,11 +23,4 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	public void setAdapter(ListAdapter adapter) {
 		getRefreshableView().setAdapter(adapter);
 	}
-
-	/**
-	 * setAdapter.
-	 */
-	public void a(ListAdapter adapter) {
-		setAdapter(adapter);
-	}
 }

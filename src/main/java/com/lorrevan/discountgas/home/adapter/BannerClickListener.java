@@ -51,14 +51,14 @@ final class BannerClickListener implements View.OnClickListener {
 		} else {
 			// The login flag is read from preferences on each click. When it is unset, a toast
 			// shows and the login page opens.
-			if (!PreferenceUtils.getBoolean2(adapter.context, "EXTRA_IS_LOGIN")) {
+			if (!PreferenceUtils.getBoolean(adapter.context, "EXTRA_IS_LOGIN")) {
 				Toast.makeText(adapter.context, R.string.please_login_first, Toast.LENGTH_SHORT).show();
 				// 未登陆，或者上次登陆已过期
 				Intent intent = new Intent(adapter.context, LoginActivity.class);
 				adapter.context.startActivity(intent);
 			} else {
 				if (action == 91) {	// 去充值
-					if (!PreferenceUtils.getBoolean2(adapter.context, "EXTRA_IS_LOGIN")) {
+					if (!PreferenceUtils.getBoolean(adapter.context, "EXTRA_IS_LOGIN")) {
 						// 未登陆，或者上次登陆已过期
 						Intent intent = new Intent(adapter.context, LoginActivity.class);
 						adapter.context.startActivity(intent);
@@ -67,7 +67,7 @@ final class BannerClickListener implements View.OnClickListener {
 						adapter.context.startActivity(intent);
 					}
 				} else if (action == 92) {	// 购买加油套餐
-					if (!PreferenceUtils.getBoolean2(adapter.context, "EXTRA_IS_LOGIN")) {
+					if (!PreferenceUtils.getBoolean(adapter.context, "EXTRA_IS_LOGIN")) {
 						// 未登陆，或者上次登陆已过期
 						Intent intent = new Intent(adapter.context, LoginActivity.class);
 						adapter.context.startActivity(intent);
@@ -76,7 +76,7 @@ final class BannerClickListener implements View.OnClickListener {
 						adapter.context.startActivity(intent);
 					}
 				} else if (action == 93) {// 实名认证
-					if (!PreferenceUtils.getBoolean2(adapter.context, "EXTRA_IS_LOGIN")) {
+					if (!PreferenceUtils.getBoolean(adapter.context, "EXTRA_IS_LOGIN")) {
 						// 未登陆，或者上次登陆已过期
 						Intent intent = new Intent(adapter.context, LoginActivity.class);
 						adapter.context.startActivity(intent);

@@ -22,6 +22,6 @@ final class ReloadRefreshListener implements OnRefreshListener<WebView> {
 	@Override
 	public final void onRefresh(PullToRefreshBase<WebView> refreshView) {
 		this.activity.webView.loadUrl(this.activity.url);
-		this.view.o();
+		this.view.onRefreshComplete();
 	}
 }

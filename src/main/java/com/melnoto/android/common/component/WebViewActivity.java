@@ -91,7 +91,7 @@ public class WebViewActivity extends Activity {
 				.findViewById(CommonIdRes.webview);
 		pullRefreshWebView.setOnRefreshListener(new ReloadRefreshListener(this,
 				pullRefreshWebView));
-		webView = pullRefreshWebView.i();
+		webView = pullRefreshWebView.getRefreshableView();
 
 		WebSettings settings = webView.getSettings();
 		settings.setSavePassword(false);

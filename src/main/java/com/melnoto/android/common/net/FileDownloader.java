@@ -1,12 +1,12 @@
 package com.melnoto.android.common.net;
 
+import com.melnoto.xutils.http.callback.RequestCallBack;
 import android.util.Log;
 
 import com.melnoto.digest.FileDigest;
 import com.melnoto.xutils.HttpUtils;
 import com.melnoto.xutils.http.HttpHandler;
 import com.melnoto.xutils.http.RequestParams;
-import com.melnoto.xutils.http.a.d;
 import com.melnoto.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.File;
@@ -64,12 +64,12 @@ public class FileDownloader {
 		}
 	}
 
-	public static void get(String url, RequestParams params, d<?> callback) {
+	public static void get(String url, RequestParams params, RequestCallBack<?> callback) {
 		HttpUtils http = new HttpUtils(timeout);
 		http.send(HttpMethod.GET, url, params, callback);
 	}
 
-	public static void post(String url, RequestParams params, d<?> callback) {
+	public static void post(String url, RequestParams params, RequestCallBack<?> callback) {
 		HttpUtils http = new HttpUtils(timeout);
 		http.send(HttpMethod.POST, url, params, callback);
 	}
