@@ -5,9 +5,9 @@ public class HttpHandler<T> {
 	private volatile boolean cancelled;
 
 	/**
-	 * cancel: the transfer stops and no callback follows.
+	 * The transfer stops and no callback follows.
 	 */
-	public void a() {
+	public void cancel() {
 		cancelled = true;
 	}
 

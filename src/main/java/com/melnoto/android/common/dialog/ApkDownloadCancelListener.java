@@ -21,7 +21,7 @@ final class ApkDownloadCancelListener implements View.OnClickListener {
             dialog.dismiss();
         }
         if (handler != null) {
-            handler.a();
+            handler.cancel();
         }
     }
 }
