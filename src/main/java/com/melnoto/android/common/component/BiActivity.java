@@ -47,9 +47,9 @@ public class BiActivity extends Activity {
 			ImageView img = (ImageView) loadingLayout
 					.findViewById(IdRes.img_loading);
 			img.setImageResource(DrawableRes.icon_loading);
-			Animation annimal = AnimationUtils.loadAnimation(this,
+			Animation animation = AnimationUtils.loadAnimation(this,
 					AnimRes.loading);
-			img.startAnimation(annimal);
+			img.startAnimation(animation);
 			this.loadingLayout.setVisibility(View.VISIBLE);
 		}
 		if (emptyLayout != null) {

@@ -16,8 +16,8 @@ final class ReloadRefreshListener implements OnRefreshListener<WebView> {
 	}
 
 	/**
-	 * Reloads the URL the activity was started with, not the current page, then calls o() on the
-	 * view.
+	 * Reloads the URL the activity was started with, not the current page, then calls
+	 * onRefreshComplete() on the view.
 	 */
 	@Override
 	public final void onRefresh(PullToRefreshBase<WebView> refreshView) {

@@ -48,9 +48,9 @@ public class WebViewActivity extends Activity {
 		// bar is skipped.
 		int topBarResource = this.getIntent().getIntExtra("TOP_BAR_ID", -1);
 		int backViewID = this.getIntent().getIntExtra("BACK_VIEW_ID", -1);
-		int backViewTextResource = this.getIntent().getIntExtra(
+		int backViewImageResource = this.getIntent().getIntExtra(
 				"BACK_VIEW_BG_ID", -1);
-		int titleTextView = this.getIntent().getIntExtra("TITLE_TEXTVIEW_ID",
+		int titleTextViewId = this.getIntent().getIntExtra("TITLE_TEXTVIEW_ID",
 				-1);
 
 		TextView tv_title = null;
@@ -59,26 +59,26 @@ public class WebViewActivity extends Activity {
 			this.topBar.addView(view);
 			// The back view is set up only when both its id and its image id are given; the image
 			// is applied as source, left drawable or background by view type.
-			if (backViewID != -1 && backViewTextResource != -1) {
+			if (backViewID != -1 && backViewImageResource != -1) {
 				View backView = view.findViewById(backViewID);
 				if (backView instanceof ImageView) {
 					ImageView img_back = (ImageView) backView;
-					img_back.setImageResource(backViewTextResource);
+					img_back.setImageResource(backViewImageResource);
 				} else if (backView instanceof Button) {
 					Button btn = (Button) backView;
 					Drawable drawable = this.getResources().getDrawable(
-							backViewTextResource);
+							backViewImageResource);
 					btn.setCompoundDrawablesWithIntrinsicBounds(drawable, null,
 							null, null);
 				} else {
-					backView.setBackgroundResource(backViewTextResource);
+					backView.setBackgroundResource(backViewImageResource);
 				}
 				backView.setVisibility(View.VISIBLE);
 				backView.setOnClickListener(new BackClickListener(this));
 			}
 
-			if (titleTextView != -1) {
-				tv_title = (TextView) view.findViewById(titleTextView);
+			if (titleTextViewId != -1) {
+				tv_title = (TextView) view.findViewById(titleTextViewId);
 				// tv_title may stay null here; it is still handed to ProgressWebChromeClient.
 				if (!TextUtils.isEmpty(this.title) && tv_title != null) {
 					tv_title.setText(title);
