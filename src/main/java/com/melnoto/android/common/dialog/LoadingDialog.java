@@ -52,8 +52,8 @@ public final class LoadingDialog {
 
             ImageView loadingIV = (ImageView) loadingDialog.findViewById(IdRes.img_loading);
             loadingIV.setImageResource(R.drawable.loading);
-            Animation associatedDeviceAnim = AnimationUtils.loadAnimation(activity, AnimRes.loading);
-            loadingIV.startAnimation(associatedDeviceAnim);
+            Animation loadingAnim = AnimationUtils.loadAnimation(activity, AnimRes.loading);
+            loadingIV.startAnimation(loadingAnim);
             loadingDialog.show();
         }
     }
@@ -75,8 +75,8 @@ public final class LoadingDialog {
 
             ImageView loadingIV = (ImageView) loadingDialog.findViewById(IdRes.img_loading);
             loadingIV.setImageResource(R.drawable.loading);
-            Animation associatedDeviceAnim = AnimationUtils.loadAnimation(activity, AnimRes.loading);
-            loadingIV.startAnimation(associatedDeviceAnim);
+            Animation loadingAnim = AnimationUtils.loadAnimation(activity, AnimRes.loading);
+            loadingIV.startAnimation(loadingAnim);
             loadingDialog.show();
             handler.postDelayed(new LoadingDismissTask(), timeout);
         }

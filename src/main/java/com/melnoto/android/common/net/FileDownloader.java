@@ -50,10 +50,10 @@ public class FileDownloader {
 		} else {
 			// Files of 4294967296 bytes (4 * 2^30) or more use digestLargeFile; the trailing L
 			// keeps the product in long.
-			String code1 = !file.exists() ? "" : (file
+			String fileCode = !file.exists() ? "" : (file
 					.length() < 1024 * 1024 * 1024 * 4L ? FileDigest.digest(file)
 					: FileDigest.digestLargeFile(file));
-			if (code1.equals(code)) {
+			if (fileCode.equals(code)) {
 				if (listener != null)
 					listener.onFinished(true);
 				Log.d(LOG_TAG, filePath + " is exists");
