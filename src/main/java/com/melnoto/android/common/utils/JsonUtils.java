@@ -26,18 +26,14 @@ public final class JsonUtils {
 	    Gson gson = new Gson();
 	    if (obj == null) {
 	      JsonNull jsonNull = JsonNull.INSTANCE;
-	      String output;
 	      StringWriter writer = new StringWriter();
 	      gson.toJson(jsonNull, writer);
-	      output = writer.toString();
-	      return output;
+	      return writer.toString();
 	  } else {
 	      Class<?> c = obj.getClass();
-	      String output;
 	      StringWriter writer = new StringWriter();
 	      gson.toJson(obj, c, writer);
-	      output = writer.toString();
-	      return output;
+	      return writer.toString();
 	  }	    
   }
 

@@ -16,12 +16,9 @@ public class PackageUtils {
 	 * returns null when the file cannot be parsed.
 	 */
 	public static PackageInfo getArchivePackageInfo(Context context, File apk) {
-		PackageInfo result = null;
 		PackageManager pm = context.getPackageManager();
-		result = pm.getPackageArchiveInfo(apk.getAbsolutePath(),
+		return pm.getPackageArchiveInfo(apk.getAbsolutePath(),
 				PackageManager.GET_ACTIVITIES);
-
-		return result;
 	}
 
 	/**
