@@ -7,8 +7,8 @@ import java.util.Date;
 
 public final class FormatUtils {
 	private static double roundToTwoDecimals(double val) {
-		// Rounding mode 4 is ROUND_HALF_UP to two places, e.g. 1.456 becomes 1.46.
-		return new BigDecimal(val).setScale(2, 4).doubleValue();
+		// Rounds half up to two places, e.g. 1.456 becomes 1.46.
+		return new BigDecimal(val).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	/**
