@@ -131,52 +131,51 @@ public class DeviceUtils {
 					.getSystemService(Context.TELEPHONY_SERVICE));
 			if (tmManager != null) {
 				int iSubType = tmManager.getNetworkType();
-				// The cases are the TelephonyManager NETWORK_TYPE values named beside them. Any
-				// other or newer type falls to "0".
+				// Any other or newer type falls to "0".
 				switch (iSubType) {
-				case 1: // NETWORK_TYPE_GPRS
+				case TelephonyManager.NETWORK_TYPE_GPRS:
 					netType = "2";
 					break;
-				case 2: // NETWORK_TYPE_EDGE
+				case TelephonyManager.NETWORK_TYPE_EDGE:
 					netType = "2";
 					break;
-				case 4: // NETWORK_TYPE_CDMA
+				case TelephonyManager.NETWORK_TYPE_CDMA:
 					netType = "2";
 					break;
-				case 12: // NETWORK_TYPE_EVDO_B
+				case TelephonyManager.NETWORK_TYPE_EVDO_B:
 					netType = "3";
 					break;
-				case 7: // NETWORK_TYPE_1xRTT
+				case TelephonyManager.NETWORK_TYPE_1xRTT:
 					netType = "2";
 					break;
-				case 3: // NETWORK_TYPE_UMTS
+				case TelephonyManager.NETWORK_TYPE_UMTS:
 					netType = "3";
 					break;
-				case 5: // NETWORK_TYPE_EVDO_0
+				case TelephonyManager.NETWORK_TYPE_EVDO_0:
 					netType = "3";
 					break;
-				case 6: // NETWORK_TYPE_EVDO_A
+				case TelephonyManager.NETWORK_TYPE_EVDO_A:
 					netType = "3";
 					break;
-				case 8: // NETWORK_TYPE_HSDPA
+				case TelephonyManager.NETWORK_TYPE_HSDPA:
 					netType = "3";
 					break;
-				case 9: // NETWORK_TYPE_HSUPA
+				case TelephonyManager.NETWORK_TYPE_HSUPA:
 					netType = "3";
 					break;
-				case 10: // NETWORK_TYPE_HSPA
+				case TelephonyManager.NETWORK_TYPE_HSPA:
 					netType = "3";
 					break;
-				case 11: // NETWORK_TYPE_IDEN
+				case TelephonyManager.NETWORK_TYPE_IDEN:
 					netType = "2";
 					break;
-				case 14: // NETWORK_TYPE_EHRPD
+				case TelephonyManager.NETWORK_TYPE_EHRPD:
 					netType = "3";
 					break;
-				case 15: // NETWORK_TYPE_HSPAP
+				case TelephonyManager.NETWORK_TYPE_HSPAP:
 					netType = "3";
 					break;
-				case 13: // NETWORK_TYPE_LTE
+				case TelephonyManager.NETWORK_TYPE_LTE:
 					netType = "4";
 					break;
 				default:
