@@ -40,16 +40,16 @@ public final class HttpRequests {
 		// 添加公共参数
 		requestParams.addQueryStringParameter("avn", SystemConst.versionName);
 		requestParams.addQueryStringParameter("avc", SystemConst.versionCode + "");
-		requestParams.addQueryStringParameter("osv", SystemConst.networkOperator);
-		requestParams.addQueryStringParameter("cpu", SystemConst.deviceBrand);
+		requestParams.addQueryStringParameter("osv", SystemConst.osVersion);
+		requestParams.addQueryStringParameter("cpu", SystemConst.cpuAbi);
 		// Screen size as width*height, e.g. 1080*1920.
 		requestParams.addQueryStringParameter("wh", SystemConst.screenWidth + "*"
 				+ SystemConst.screenHeight);
 		requestParams.addQueryStringParameter("imei", SystemConst.deviceSerial);
 
 		requestParams.addQueryStringParameter("nt", DeviceUtils.getNetworkType(SystemConst.appContext));
-		requestParams.addQueryStringParameter("dm", SystemConst.deviceId);
-		requestParams.addQueryStringParameter("imsi", SystemConst.deviceModel);
+		requestParams.addQueryStringParameter("dm", SystemConst.deviceModel);
+		requestParams.addQueryStringParameter("imsi", SystemConst.subscriberId);
 		// Current time in milliseconds, taken when the request is built.
 		requestParams.addQueryStringParameter("tm", System.currentTimeMillis() + "");
 		if (params != null) {
@@ -77,15 +77,15 @@ public final class HttpRequests {
 		// 添加公共参数
 		requestParams.addQueryStringParameter("avn", SystemConst.versionName);
 		requestParams.addQueryStringParameter("avc", SystemConst.versionCode + "");
-		requestParams.addQueryStringParameter("osv", SystemConst.networkOperator);
-		requestParams.addQueryStringParameter("cpu", SystemConst.deviceBrand);
+		requestParams.addQueryStringParameter("osv", SystemConst.osVersion);
+		requestParams.addQueryStringParameter("cpu", SystemConst.cpuAbi);
 		requestParams.addQueryStringParameter("wh", SystemConst.screenWidth + "*"
 				+ SystemConst.screenHeight);
 		requestParams.addQueryStringParameter("imei", SystemConst.deviceSerial);
 
 		requestParams.addQueryStringParameter("nt", DeviceUtils.getNetworkType(SystemConst.appContext));
-		requestParams.addQueryStringParameter("dm", SystemConst.deviceId);
-		requestParams.addQueryStringParameter("imsi", SystemConst.deviceModel);
+		requestParams.addQueryStringParameter("dm", SystemConst.deviceModel);
+		requestParams.addQueryStringParameter("imsi", SystemConst.subscriberId);
 		requestParams.addQueryStringParameter("tm", System.currentTimeMillis() + "");
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -18,35 +18,32 @@ public class SystemConst {
     private static final String TAG = SystemConst.class.getName();
 
 
-    // 设备id
-    public static String deviceId = "";
-
-    // 设备类型
-    public static String deviceType = "";
+    // 设备型号
+    public static String deviceModel = "";
 
     // 设备品牌
     public static String deviceBrand = "";
 
+    // CPU架构
+    public static String cpuAbi = "";
+
     // OS版本
     public static String osVersion = "";
 
-    // 设备名称
-    public static String deviceName = "";
+    // 系统语言
+    public static String language = "";
 
-    // 手机mac地址
-    public static String macAddress = "";
+    // SDK版本
+    public static String sdkVersion = "";
 
     // 屏幕密度
     public static int screenDensityDpi = 0;
 
-    // 运营商代码
-    public static String networkOperator = "";
-
     // 设备唯一编号
     public static String deviceSerial = "";
 
-    // 模拟器唯一编号
-    public static String deviceModel = "";
+    // 用户识别码(IMSI)
+    public static String subscriberId = "";
 
     // 屏幕比例
     public static float screenDensity = 0;
@@ -88,26 +85,24 @@ public class SystemConst {
         if (appContext == null) {
             appContext = context.getApplicationContext();
         }
-        // 设备id
-        deviceId = DeviceUtils.getModel();
-        // 设备类型
-        deviceType = DeviceUtils.getBrand();
+        // 设备型号
+        deviceModel = DeviceUtils.getModel();
         // 品牌
-        deviceBrand = DeviceUtils.getCpuAbi();
+        deviceBrand = DeviceUtils.getBrand();
+        // CPU架构
+        cpuAbi = DeviceUtils.getCpuAbi();
         // OS版本
         osVersion = DeviceUtils.getOsRelease();
-        // 设备名称
-        deviceName = DeviceUtils.getLanguage2();
-        // mac地址
-        macAddress = DeviceUtils.getSdkVersion();
+        // 系统语言
+        language = DeviceUtils.getLanguage();
+        // SDK版本
+        sdkVersion = DeviceUtils.getSdkVersion();
         // 屏幕密度
         screenDensityDpi = context.getResources().getDisplayMetrics().densityDpi;
-        // 运营商代码
-        networkOperator = DeviceUtils.getOsRelease();
         // 设备编号
         deviceSerial = DeviceUtils.getDeviceId(context);
-        // 模拟器设备id
-        deviceModel = DeviceUtils.getSubscriberId(context);
+        // 用户识别码(IMSI)
+        subscriberId = DeviceUtils.getSubscriberId(context);
         // 屏幕比例
         screenDensity = DeviceUtils.getDensity(context);
         // 屏幕宽度

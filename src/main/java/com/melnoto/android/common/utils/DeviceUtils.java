@@ -47,7 +47,7 @@ public class DeviceUtils {
 		}
 	}
 
-	public static String getLanguage2() {
+	public static String getLanguage() {
 		return !TextUtils.isEmpty(Locale.getDefault().getLanguage()) ? Locale
 				.getDefault().getLanguage() : "";
 	}
