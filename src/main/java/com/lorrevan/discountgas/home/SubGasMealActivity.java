@@ -220,7 +220,7 @@ public class SubGasMealActivity extends BiActivity implements View.OnClickListen
 		for (int i = 0; i < subMealList.size(); i++) {
 			list.add(subMealList.get(i).getMonth() + getString(R.string.month));
 		}
-		ChooseDialog.show(this, R.string.choose_recharge_month, list, new MealSelectListener2(this));
+		ChooseDialog.show(this, R.string.choose_recharge_month, list, new SubMealMonthSelectListener(this));
 	}
 
 	/**

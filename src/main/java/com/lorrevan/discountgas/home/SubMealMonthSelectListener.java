@@ -8,11 +8,11 @@ import java.math.BigDecimal;
 /**
  * 加油套餐选取监听类
  */
-final class MealSelectListener2 implements OnItemChosenListener {
+final class SubMealMonthSelectListener implements OnItemChosenListener {
 
 	final SubGasMealActivity activity;
 
-	MealSelectListener2(SubGasMealActivity activity) {
+	SubMealMonthSelectListener(SubGasMealActivity activity) {
 		this.activity = activity;
 	}
 
