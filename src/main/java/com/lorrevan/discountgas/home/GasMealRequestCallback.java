@@ -15,27 +15,27 @@ import com.lorrevan.discountgas.http.HttpRequests;
 import com.lorrevan.discountgas.http.response.GasMealResponse;
 
 /**
- * Handles the product-list response for GasMealActivity. When shouldRetry is true, a follow-up is
- * posted to the list view 800 ms after either outcome.
+ * Handles the product-list response for GasMealActivity. When refreshOnFinish is true, a follow-up
+ * is posted to the list view 800 ms after either outcome.
  */
 final class GasMealRequestCallback extends RequestCallBack<String> {
 
 	final GasMealActivity activity;
-	final boolean shouldRetry;
+	final boolean refreshOnFinish;
 
-	GasMealRequestCallback(GasMealActivity activity, boolean shouldRetry) {
+	GasMealRequestCallback(GasMealActivity activity, boolean refreshOnFinish) {
 		this.activity = activity;
-		this.shouldRetry = shouldRetry;
+		this.refreshOnFinish = refreshOnFinish;
 	}
 
 	@Override
 	public final void onFailure(HttpException error, String msg) {
-		// Errors always toast. After a failure the follow-up is GasMealRetryRunnable; after a
-		// response it is GasMealRetryRunnableAlt.
+		// Errors always toast. After a failure the follow-up is GasMealFailureRefreshEndRunnable;
+		// after a response it is GasMealResponseRefreshEndRunnable.
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 
-		if (shouldRetry) {
-			activity.listView.postDelayed(new GasMealRetryRunnable(this), 800L);
+		if (refreshOnFinish) {
+			activity.listView.postDelayed(new GasMealFailureRefreshEndRunnable(this), 800L);
 		}
 	}
 
@@ -78,8 +78,8 @@ final class GasMealRequestCallback extends RequestCallBack<String> {
 			}
 		}
 
-		if (shouldRetry) {
-			activity.listView.postDelayed(new GasMealRetryRunnableAlt(this), 800L);
+		if (refreshOnFinish) {
+			activity.listView.postDelayed(new GasMealResponseRefreshEndRunnable(this), 800L);
 		}
 	}
 

@@ -2,13 +2,13 @@ package com.lorrevan.discountgas.home;
 
 /**
  * Posted by GasMealRequestCallback after a received response; makes the same call as
- * GasMealRetryRunnable.
+ * GasMealFailureRefreshEndRunnable.
  */
-final class GasMealRetryRunnableAlt implements Runnable {
+final class GasMealResponseRefreshEndRunnable implements Runnable {
 
 	final GasMealRequestCallback callback;
 
-	GasMealRetryRunnableAlt(GasMealRequestCallback requestCallback) {
+	GasMealResponseRefreshEndRunnable(GasMealRequestCallback requestCallback) {
 		callback = requestCallback;
 	}
 

@@ -1,0 +1,19 @@
+package com.lorrevan.discountgas.home;
+
+/**
+ * Posted by GasMealRequestCallback after a failed request; calls onRefreshComplete() on the
+ * activity's list view.
+ */
+final class GasMealFailureRefreshEndRunnable implements Runnable {
+
+	final GasMealRequestCallback callback;
+
+	GasMealFailureRefreshEndRunnable(GasMealRequestCallback requestCallback) {
+		callback = requestCallback;
+	}
+
+	@Override
+	public final void run() {
+		callback.activity.listView.onRefreshComplete();
+	}
+}
