@@ -3,11 +3,11 @@ package com.lorrevan.discountgas.home;
 /**
  * Used after a successful load to end the pull-to-refresh state.
  */
-final class BannerRetryTask implements Runnable {
+final class BannerResponseRefreshEndTask implements Runnable {
 
 	final BannerLoadCallback callback;
 	
-	BannerRetryTask(BannerLoadCallback callback) {
+	BannerResponseRefreshEndTask(BannerLoadCallback callback) {
 		this.callback = callback;
 	}
 	

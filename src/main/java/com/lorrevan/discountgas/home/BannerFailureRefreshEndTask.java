@@ -3,11 +3,11 @@ package com.lorrevan.discountgas.home;
 /**
  * Used after a failed load to end the pull-to-refresh state.
  */
-final class BannerRefreshTask implements Runnable {
+final class BannerFailureRefreshEndTask implements Runnable {
 
 	final BannerLoadCallback callback;
 	
-	BannerRefreshTask(BannerLoadCallback callback) {
+	BannerFailureRefreshEndTask(BannerLoadCallback callback) {
 		this.callback = callback;
 	}
 	
