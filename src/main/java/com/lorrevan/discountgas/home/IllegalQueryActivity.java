@@ -33,9 +33,9 @@ public class IllegalQueryActivity extends BiActivity implements View.OnClickList
 
 	/**
 	 * Set together with cityBean outside this class. The query handler dereferences cityBean as
-	 * soon as cityCode is non-empty.
+	 * soon as cityLabel is non-empty.
 	 */
-	String cityCode;
+	String cityLabel;
 	/**
 	 * 城市信息
 	 */
@@ -57,7 +57,7 @@ public class IllegalQueryActivity extends BiActivity implements View.OnClickList
 			boolean flag = false;
 			// validation stops at the first invalid field
 			validate: {
-				if (TextUtils.isEmpty(cityCode) || cityBean == null) {
+				if (TextUtils.isEmpty(cityLabel) || cityBean == null) {
 					Toast.makeText(this, R.string.pelase_choose_city, Toast.LENGTH_SHORT).show();
 				} else if (carNumEdit.length() != 6) {
 					carNumEdit.requestFocus();

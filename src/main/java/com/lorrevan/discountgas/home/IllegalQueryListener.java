@@ -19,8 +19,8 @@ final class IllegalQueryListener implements OnCitySelectedListener {
 	@Override
 	public final void onCitySelected(String province, String city) {
 		// Shown as "province-city" on the button, even when no matching city is registered.
-		activity.cityCode = province + "-" + city;
-		activity.cityButton.setText(activity.cityCode);
+		activity.cityLabel = province + "-" + city;
+		activity.cityButton.setText(activity.cityLabel);
 
 		activity.cityBean = IllegalCityRegistry.findCity(province, city);
 		// With no registry entry, the field hints, filters and visibility keep their previous
