@@ -154,11 +154,11 @@ public class GasRechargeActivity extends BiActivity implements View.OnClickListe
 			startActivityForResult(intent,38);
 			break;
 		case R.id.btn_pay_type:
-			List<String> dataset3 = new ArrayList<String>();
-			dataset3.add(getString(R.string.pay_type_1));
-			dataset3.add(getString(R.string.pay_type_2));
-			dataset3.add(getString(R.string.pay_type_3));
-			ChooseDialog.show(this,R.string.choose_pay_type, dataset3,new PayTypeSelectListener(this));
+			List<String> payTypes = new ArrayList<String>();
+			payTypes.add(getString(R.string.pay_type_1));
+			payTypes.add(getString(R.string.pay_type_2));
+			payTypes.add(getString(R.string.pay_type_3));
+			ChooseDialog.show(this,R.string.choose_pay_type, payTypes,new PayTypeSelectListener(this));
 			break;
 		case R.id.btn_recharge:
 			boolean doNext = selectedCard != null;

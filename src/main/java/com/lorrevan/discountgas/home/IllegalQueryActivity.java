@@ -52,9 +52,9 @@ public class IllegalQueryActivity extends BiActivity implements View.OnClickList
 			break;
 
 		case R.id.btn_query:
-			// flag turns true only when every required field passes. The first failure shows one
+			// valid turns true only when every required field passes. The first failure shows one
 			// toast, focuses that field and sends nothing.
-			boolean flag = false;
+			boolean valid = false;
 			// validation stops at the first invalid field
 			validate: {
 				if (TextUtils.isEmpty(cityLabel) || cityBean == null) {
@@ -91,7 +91,7 @@ public class IllegalQueryActivity extends BiActivity implements View.OnClickList
 								vinNumEdit.requestFocus();
 								Toast.makeText(this, R.string.pelase_input_right_vin_num, Toast.LENGTH_SHORT).show();
 							} else {
-								flag = true;
+								valid = true;
 							}
 						} else {
 							int classno = Integer.parseInt(cityBean.getClassno());
@@ -99,16 +99,16 @@ public class IllegalQueryActivity extends BiActivity implements View.OnClickList
 								vinNumEdit.requestFocus();
 								Toast.makeText(this, R.string.pelase_input_right_vin_num, Toast.LENGTH_SHORT).show();
 							} else {
-								flag = true;
+								valid = true;
 							}
 						}
 					} else {
-						flag = true;
+						valid = true;
 					}
 				}
 			}
 
-			if (flag) {
+			if (valid) {
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("city", cityBean.getCity_code());
 				// The city abbreviation is prepended to the 6 typed characters to form the full

@@ -110,22 +110,22 @@ public class SubGasMealActivity extends BiActivity implements View.OnClickListen
 			startActivityForResult(intent, 38);
 			break;
 		case R.id.btn_pay_type:
-			List<String> list2 = new ArrayList<String>();
-			list2.add(getString(R.string.pay_type_1));
-			list2.add(getString(R.string.pay_type_2));
-			list2.add(getString(R.string.pay_type_3));
-			ChooseDialog.show(this, R.string.choose_pay_type, list2, new PaymentChannelListener(this));
+			List<String> payTypes = new ArrayList<String>();
+			payTypes.add(getString(R.string.pay_type_1));
+			payTypes.add(getString(R.string.pay_type_2));
+			payTypes.add(getString(R.string.pay_type_3));
+			ChooseDialog.show(this, R.string.choose_pay_type, payTypes, new PaymentChannelListener(this));
 			break;
 		case R.id.btn_buy:
-			boolean flag = false;
+			boolean canPay = false;
 			if (cardBean == null) {
 				Toast.makeText(this, R.string.pelase_choose_a_card, Toast.LENGTH_SHORT).show();
 			} else if (subMealBean == null) {
 				Toast.makeText(this, R.string.choose_recharge_month, Toast.LENGTH_SHORT).show();
 			} else {
-				flag = true;
+				canPay = true;
 			}
-			if (flag) {
+			if (canPay) {
 				// The payment route is chosen by comparing the button text with the three pay_type
 				// strings, so those strings must stay distinct. If the text matches none of them,
 				// nothing is sent.

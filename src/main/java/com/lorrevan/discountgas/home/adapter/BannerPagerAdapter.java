@@ -66,9 +66,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is its own ImageView.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
