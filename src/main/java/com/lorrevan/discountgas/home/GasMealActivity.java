@@ -44,8 +44,7 @@ public class GasMealActivity extends BiActivity implements View.OnClickListener{
 	void loadProducts(boolean refreshOnFinish) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));
-		String token = PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN");
-		params.put("token", token);
+		params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 		params.put("productType", "2");
 		HttpRequests.request(HttpRequests.baseUrl + "/api/getType1Product.do",params, new GasMealRequestCallback(this,refreshOnFinish));
 	}

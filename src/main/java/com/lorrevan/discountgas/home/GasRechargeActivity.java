@@ -239,8 +239,7 @@ public class GasRechargeActivity extends BiActivity implements View.OnClickListe
 		super.onResume();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", "" + LoginUtils.getUserId(this));
-		String token = PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN");
-		params.put("token", token);
+		params.put("token", PreferenceUtils.getString(this, "EXTRA_LOGIN_TOKEN"));
 		params.put("productType", "1");
 		HttpRequests.request(HttpRequests.baseUrl + "/api/getType1Product.do",params, new GasMealLoadCallback(this));
 	}

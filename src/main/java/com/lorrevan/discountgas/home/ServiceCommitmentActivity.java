@@ -43,8 +43,7 @@ public class ServiceCommitmentActivity extends BiActivity {
 		}
 		if (!TextUtils.isEmpty(assetsFileName)) {
 			// The asset file's contents are shown as plain text.
-			String msg = FileUtils.readAsset(this, assetsFileName);
-			msgView.setText(msg);
+			msgView.setText(FileUtils.readAsset(this, assetsFileName));
 		}
 	}
 }
