@@ -63,7 +63,8 @@ public class SubGasMealActivity extends BiActivity implements View.OnClickListen
 	 */
 	private double payAmount = 0;
 	/**
-	 * Always 1 here; it is passed to the payment calls as a string.
+	 * 1 until the chosen months set their default amount; it is passed to the payment calls as a
+	 * string.
 	 */
 	int quantity = 1;
 

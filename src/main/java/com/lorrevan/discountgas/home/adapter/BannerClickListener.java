@@ -57,7 +57,7 @@ final class BannerClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context, LoginActivity.class);
 				adapter.context.startActivity(intent);
 			} else {
-				if (action == 91) {	// 去充值
+				if (action == adapter.actionRecharge) {	// 去充值
 					if (!PreferenceUtils.getBoolean(adapter.context, "EXTRA_IS_LOGIN")) {
 						// 未登陆，或者上次登陆已过期
 						Intent intent = new Intent(adapter.context, LoginActivity.class);
@@ -66,7 +66,7 @@ final class BannerClickListener implements View.OnClickListener {
 						Intent intent = new Intent(adapter.context, GasRechargeActivity.class);
 						adapter.context.startActivity(intent);
 					}
-				} else if (action == 92) {	// 购买加油套餐
+				} else if (action == adapter.actionMeal) {	// 购买加油套餐
 					if (!PreferenceUtils.getBoolean(adapter.context, "EXTRA_IS_LOGIN")) {
 						// 未登陆，或者上次登陆已过期
 						Intent intent = new Intent(adapter.context, LoginActivity.class);
@@ -75,7 +75,7 @@ final class BannerClickListener implements View.OnClickListener {
 						Intent intent = new Intent(adapter.context, GasMealActivity.class);
 						adapter.context.startActivity(intent);
 					}
-				} else if (action == 93) {// 实名认证
+				} else if (action == adapter.actionAuth) {// 实名认证
 					if (!PreferenceUtils.getBoolean(adapter.context, "EXTRA_IS_LOGIN")) {
 						// 未登陆，或者上次登陆已过期
 						Intent intent = new Intent(adapter.context, LoginActivity.class);

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public final class BannerPagerAdapter extends PagerAdapter {
 
-	private final int actionRecharge = 91;
-	private final int actionMeal = 92;
-	private final int actionAuth = 93;
+	final int actionRecharge = 91;
+	final int actionMeal = 92;
+	final int actionAuth = 93;
 
 	/** 上下文 */
 	Context context;
