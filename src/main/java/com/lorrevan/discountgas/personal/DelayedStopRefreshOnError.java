@@ -1,7 +1,7 @@
 package com.lorrevan.discountgas.personal;
 
 /**
- * Posted 800 ms after a failed message request. It calls o() on the message list.
+ * Posted 800 ms after a failed message request. It ends the message list's pull refresh.
  */
 final class DelayedStopRefreshOnError implements Runnable
 {

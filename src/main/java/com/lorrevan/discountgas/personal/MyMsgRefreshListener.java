@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.melnoto.android.ui.pull2refresh.PullToRefreshBase;
 
 /**
- * Pull-to-refresh listener for the message list. Each a() call reloads the messages through
+ * Pull-to-refresh listener for the message list. Each pull reloads the messages through
  * MyMsgActivity.loadMsgs(true).
  */
 final class MyMsgRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {

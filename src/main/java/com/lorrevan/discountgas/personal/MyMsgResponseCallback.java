@@ -14,7 +14,7 @@ import com.lorrevan.discountgas.http.response.MyMsgResponse;
 
 /**
  * Handles the result of the message list request. fromRefresh records whether a pull gesture
- * started it, and only then is the list's o() scheduled afterwards.
+ * started it, and only then is the list's onRefreshComplete() scheduled afterwards.
  */
 final class MyMsgResponseCallback extends
 		RequestCallBack<String> {
@@ -31,7 +31,7 @@ final class MyMsgResponseCallback extends
 	public final void onFailure(HttpException msg, String rsp) {
 		Toast.makeText(activity, R.string.toast_net_error,
 				Toast.LENGTH_SHORT).show();
-		// Both the failure path and the success path wait the same 800 ms before calling o().
+		// Both the failure path and the success path wait the same 800 ms before calling onRefreshComplete().
 		if (fromRefresh) {
 			activity.msgList.postDelayed(new DelayedStopRefreshOnError(
 					MyMsgResponseCallback.this), 800);

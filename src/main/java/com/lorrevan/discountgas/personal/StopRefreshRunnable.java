@@ -1,7 +1,7 @@
 package com.lorrevan.discountgas.personal;
 
 /**
- * Posted as a Runnable so o() on the coupon list runs later, not inside the caller.
+ * Posted as a Runnable so onRefreshComplete() on the coupon list runs later, not inside the caller.
  */
 final class StopRefreshRunnable implements Runnable {
 	final MyCouponCallback host;
