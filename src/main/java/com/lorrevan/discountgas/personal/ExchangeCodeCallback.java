@@ -32,10 +32,10 @@ final class ExchangeCodeCallback extends
 
 	@Override
 	public final void onSuccess(
-			ResponseInfo<String> t) {
+			ResponseInfo<String> responseInfo) {
 		// A missing response or empty body is treated as a network error, the same as onFailure.
-		if (t != null && !TextUtils.isEmpty(t.result)) {
-			CommonResponse response = JsonUtils.fromJson(t.result,
+		if (responseInfo != null && !TextUtils.isEmpty(responseInfo.result)) {
+			CommonResponse response = JsonUtils.fromJson(responseInfo.result,
 					CommonResponse.class);
 			if (HttpRequests.isSuccess(response)) {
 				Toast.makeText(activity, R.string.exchange_success,

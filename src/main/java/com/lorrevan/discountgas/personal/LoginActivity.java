@@ -76,10 +76,10 @@ public class LoginActivity extends BiActivity implements View.OnClickListener {
                         params, new LoginCallback(this));
                 break;
             case R.id.tv_register_new_user:
-                Intent intent2 = new Intent();
-                intent2.setClass(this, RegisterActivity.class);
-                intent2.putExtra("PHONE", phoneInput.getText().toString());
-                this.startActivity(intent2);
+                Intent registerIntent = new Intent();
+                registerIntent.setClass(this, RegisterActivity.class);
+                registerIntent.putExtra("PHONE", phoneInput.getText().toString());
+                this.startActivity(registerIntent);
                 break;
         }
     }

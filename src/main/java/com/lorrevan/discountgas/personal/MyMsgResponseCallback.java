@@ -28,7 +28,7 @@ final class MyMsgResponseCallback extends
 	}
 
 	@Override
-	public final void onFailure(HttpException msg, String rsp) {
+	public final void onFailure(HttpException error, String msg) {
 		Toast.makeText(activity, R.string.toast_net_error,
 				Toast.LENGTH_SHORT).show();
 		// Both the failure path and the success path wait the same 800 ms before calling onRefreshComplete().

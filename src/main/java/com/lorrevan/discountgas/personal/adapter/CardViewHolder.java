@@ -15,7 +15,7 @@ final class CardViewHolder {
 	TextView numText;
 	TextView statusText;
 	
-	CardViewHolder(CardAdapter param) {
-		adapter = param;
+	CardViewHolder(CardAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

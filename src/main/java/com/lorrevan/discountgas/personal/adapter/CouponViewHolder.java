@@ -14,7 +14,7 @@ final class CouponViewHolder {
 	TextView nameText;
 	TextView statusText;
 	
-	CouponViewHolder(CouponAdapter param) {
-		adapter = param;
+	CouponViewHolder(CouponAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

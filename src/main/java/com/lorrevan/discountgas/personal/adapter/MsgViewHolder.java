@@ -16,7 +16,7 @@ final class MsgViewHolder {
 	TextView contentText;
 	TextView timeText;
 	
-	MsgViewHolder(MsgAdapter param) {
-		adapter = param;
+	MsgViewHolder(MsgAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -16,7 +16,7 @@ final class OrderStageViewHolder {
 	TextView rechargeMoneyText;
 	TextView rechargeStatusText;
 	
-	OrderStageViewHolder(OrderStageAdapter param) {
-		adapter = param;
+	OrderStageViewHolder(OrderStageAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -20,7 +20,7 @@ final class OrderViewHolder {
 	TextView moneyText;
 	TextView timeText;
 	
-	OrderViewHolder(OrderAdapter param) {
-		adapter = param;
+	OrderViewHolder(OrderAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
