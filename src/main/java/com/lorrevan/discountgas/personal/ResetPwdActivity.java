@@ -29,7 +29,7 @@ public class ResetPwdActivity extends BiActivity implements View.OnClickListener
 
 	private EditText smsCodeInput;
 
-	SmsCountDownTimer2 timer;
+	ResetPwdSmsCountDownTimer timer;
 	Button smsButton;
 
 	@Override
@@ -57,7 +57,7 @@ public class ResetPwdActivity extends BiActivity implements View.OnClickListener
 		smsButton.setOnClickListener(this);
 		findViewById(R.id.btn_reset_pwd).setOnClickListener(this);
 
-		timer = new SmsCountDownTimer2(this);
+		timer = new ResetPwdSmsCountDownTimer(this);
 	}
 
 	@Override

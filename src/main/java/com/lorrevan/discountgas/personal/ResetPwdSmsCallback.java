@@ -38,7 +38,7 @@ final class ResetPwdSmsCallback extends RequestCallBack<String>{
 			if(HttpRequests.isSuccess(response))
 			{
 				Toast.makeText(activity, R.string.get_sms_code_success, Toast.LENGTH_SHORT).show();
-				// The button stays disabled until SmsCountDownTimer2.onFinish turns it back on.
+				// The button stays disabled until ResetPwdSmsCountDownTimer.onFinish turns it back on.
 				activity.smsButton.setEnabled(false);
 				activity.smsButton.setBackgroundResource(R.drawable.btn_disenable_bg);
 				activity.timer.start();

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.lorrevan.discountgas.R;
 
 /**
- * RegisterActivity's twin of SmsCountDownTimer2: counts down 60 seconds, ticking once a second,
+ * RegisterActivity's twin of ResetPwdSmsCountDownTimer: counts down 60 seconds, ticking once a second,
  * and shows the seconds left on the SMS code button.
  */
 final class SmsCountDownTimer extends CountDownTimer

@@ -8,11 +8,11 @@ import com.lorrevan.discountgas.R;
  * Counts down 60 seconds, ticking once a second, and shows the seconds left on the SMS code
  * button.
  */
-final class SmsCountDownTimer2 extends CountDownTimer
+final class ResetPwdSmsCountDownTimer extends CountDownTimer
 {
 	final ResetPwdActivity activity;
 	
-	public SmsCountDownTimer2(ResetPwdActivity activity) {
+	public ResetPwdSmsCountDownTimer(ResetPwdActivity activity) {
 		super(60000, 1000);
 		this.activity = activity;
 	}
