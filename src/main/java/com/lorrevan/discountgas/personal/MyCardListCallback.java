@@ -82,7 +82,7 @@ final class MyCardListCallback extends RequestCallBack<String>
 		
 		// This runs after every branch, including net errors and expired login.
 		if(delayRefresh){
-			activity.cardList.postDelayed(new MyCardListRefreshTask(this), 800L);
+			activity.cardList.postDelayed(new MyCardListStopRefreshOnSuccess(this), 800L);
 		}
 	}
 	
@@ -91,7 +91,7 @@ final class MyCardListCallback extends RequestCallBack<String>
 	{
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		if(delayRefresh){
-			activity.cardList.postDelayed(new MyCardListRetryTask(this), 800L);
+			activity.cardList.postDelayed(new MyCardListStopRefreshOnError(this), 800L);
 		}
 	}
 }

@@ -91,7 +91,7 @@ final class MyCouponCallback extends RequestCallBack<String>
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 		if(delayRefresh)
 		{
-			activity.couponList.postDelayed(new MyCouponRetryTask(this), 800L);
+			activity.couponList.postDelayed(new MyCouponStopRefreshOnError(this), 800L);
 		}
 	}
 

@@ -1,13 +1,13 @@
 package com.lorrevan.discountgas.personal;
 
 /**
- * Posted 800 ms after a card list reply when delayRefresh is set.
+ * Posted 800 ms after a failed card list request when delayRefresh is set.
  */
-final class MyCardListRefreshTask implements Runnable
+final class MyCardListStopRefreshOnError implements Runnable
 {
 	final MyCardListCallback callback;
 	
-	MyCardListRefreshTask(MyCardListCallback cb)
+	MyCardListStopRefreshOnError(MyCardListCallback cb)
 	{
 		callback = cb;
 	}

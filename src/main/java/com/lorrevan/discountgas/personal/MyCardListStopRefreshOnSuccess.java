@@ -1,13 +1,13 @@
 package com.lorrevan.discountgas.personal;
 
 /**
- * Posted 800 ms after a failed card list request when delayRefresh is set.
+ * Posted 800 ms after a card list reply when delayRefresh is set.
  */
-final class MyCardListRetryTask implements Runnable
+final class MyCardListStopRefreshOnSuccess implements Runnable
 {
 	final MyCardListCallback callback;
 	
-	MyCardListRetryTask(MyCardListCallback cb)
+	MyCardListStopRefreshOnSuccess(MyCardListCallback cb)
 	{
 		callback = cb;
 	}

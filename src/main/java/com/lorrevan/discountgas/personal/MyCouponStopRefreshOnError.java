@@ -3,11 +3,11 @@ package com.lorrevan.discountgas.personal;
 /**
  * Posted 800 ms after a failed coupon request when delayRefresh is set.
  */
-final class MyCouponRetryTask implements Runnable
+final class MyCouponStopRefreshOnError implements Runnable
 {
 	final MyCouponCallback callback;
 	
-	MyCouponRetryTask(MyCouponCallback cb)
+	MyCouponStopRefreshOnError(MyCouponCallback cb)
 	{
 		callback = cb;
 	}
