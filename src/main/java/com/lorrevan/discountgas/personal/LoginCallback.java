@@ -48,7 +48,7 @@ final class LoginCallback extends RequestCallBack<String>
 					
 					if(!TextUtils.isEmpty(response.getToken()))
 					{
-						PreferenceUtils.setBoolean(activity, "EXTRA_IS_LOGIN", Boolean.valueOf(true));			
+						PreferenceUtils.setBoolean(activity, "EXTRA_IS_LOGIN", true);			
 						PreferenceUtils.setString(activity, "EXTRA_LOGIN_TOKEN", response.getToken());
 						// The stored phone is whatever is in the input field now, not a value from
 						// the server.

@@ -11,7 +11,6 @@ import com.lorrevan.discountgas.R;
 import com.lorrevan.discountgas.app.DiscountGasApp;
 import com.lorrevan.discountgas.http.HttpRequests;
 import com.lorrevan.discountgas.http.response.MyCouponResponse;
-import com.lorrevan.discountgas.personal.bean.CouponBean;
 
 /**
  * Loads the coupon list. With delayRefresh set, a task runs 800 ms after either outcome to act on
@@ -47,7 +46,7 @@ final class MyCouponCallback extends RequestCallBack<String>
 						{
 							// The check uses the activity's containsProductId on the coupon's
 							// product ids.
-							if(activity.containsProductId(((CouponBean) response.getObject().get(i)).getProductIds()))
+							if(activity.containsProductId(response.getObject().get(i).getProductIds()))
 							{
 								activity.coupons.add(response.getObject().get(i));
 							}
