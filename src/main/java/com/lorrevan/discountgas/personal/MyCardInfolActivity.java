@@ -1,5 +1,6 @@
 package com.lorrevan.discountgas.personal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -181,9 +182,8 @@ public class MyCardInfolActivity extends BiActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// -1 is Activity.RESULT_OK. The returned card replaces the current one and the screen is
-		// redrawn.
-		if (37 == requestCode && -1 == resultCode && data != null)
+		// The returned card replaces the current one and the screen is redrawn.
+		if (37 == requestCode && Activity.RESULT_OK == resultCode && data != null)
 		{
 			card = (CardBean) data.getSerializableExtra("CARD_INFO");
 			showCardInfo();

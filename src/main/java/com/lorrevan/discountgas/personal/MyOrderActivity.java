@@ -64,8 +64,8 @@ public class MyOrderActivity extends BiActivity
 		
 		indexBar = (LinearLayout) findViewById(R.id.ll_index);
 		indexCursor = new View(this);
-		// The cursor is one tab wide; -1 is MATCH_PARENT, so it fills the bar's height.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tabWidth, -1);
+		// The cursor is one tab wide and fills the bar's height.
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tabWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 		indexCursor.setLayoutParams(params);
 		indexCursor.setBackgroundColor(getResources().getColor(R.color.default_theam));
 		indexBar.addView(indexCursor);
