@@ -28,7 +28,7 @@ final class BannerLoadCallback extends RequestCallBack<String> {
 	public final void onFailure(HttpException e, String msg) {
 		// Even on failure, a pull-to-refresh indicator must be closed, or it stays spinning.
 		if (refreshOnFinish) {
-			fragment.refreshScrollView.postDelayed(new BannerFailureRefreshEndTask(this), 800);
+			fragment.refreshScrollView.postDelayed(new BannerStopRefreshOnError(this), 800);
 		}
 	}
 
@@ -56,7 +56,7 @@ final class BannerLoadCallback extends RequestCallBack<String> {
 		}
 		// Closes the indicator 800 ms after any response, whether or not the data changed.
 		if (refreshOnFinish) {
-			fragment.refreshScrollView.postDelayed(new BannerResponseRefreshEndTask(this), 800);
+			fragment.refreshScrollView.postDelayed(new BannerStopRefreshOnSuccess(this), 800);
 		}
 	}
 

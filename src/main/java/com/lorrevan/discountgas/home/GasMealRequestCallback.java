@@ -30,12 +30,12 @@ final class GasMealRequestCallback extends RequestCallBack<String> {
 
 	@Override
 	public final void onFailure(HttpException error, String msg) {
-		// Errors always toast. After a failure the follow-up is GasMealFailureRefreshEndRunnable;
-		// after a response it is GasMealResponseRefreshEndRunnable.
+		// Errors always toast. After a failure the follow-up is GasMealStopRefreshOnError;
+		// after a response it is GasMealStopRefreshOnSuccess.
 		Toast.makeText(activity, R.string.toast_net_error, Toast.LENGTH_SHORT).show();
 
 		if (refreshOnFinish) {
-			activity.listView.postDelayed(new GasMealFailureRefreshEndRunnable(this), 800L);
+			activity.listView.postDelayed(new GasMealStopRefreshOnError(this), 800L);
 		}
 	}
 
@@ -79,7 +79,7 @@ final class GasMealRequestCallback extends RequestCallBack<String> {
 		}
 
 		if (refreshOnFinish) {
-			activity.listView.postDelayed(new GasMealResponseRefreshEndRunnable(this), 800L);
+			activity.listView.postDelayed(new GasMealStopRefreshOnSuccess(this), 800L);
 		}
 	}
 

@@ -3,11 +3,11 @@ package com.lorrevan.discountgas.home;
 /**
  * Used after a successful load to end the pull-to-refresh state.
  */
-final class BannerResponseRefreshEndTask implements Runnable {
+final class BannerStopRefreshOnSuccess implements Runnable {
 
 	final BannerLoadCallback callback;
 	
-	BannerResponseRefreshEndTask(BannerLoadCallback callback) {
+	BannerStopRefreshOnSuccess(BannerLoadCallback callback) {
 		this.callback = callback;
 	}
 	

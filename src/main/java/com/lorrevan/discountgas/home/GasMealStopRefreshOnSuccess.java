@@ -2,13 +2,13 @@ package com.lorrevan.discountgas.home;
 
 /**
  * Posted by GasMealRequestCallback after a received response; makes the same call as
- * GasMealFailureRefreshEndRunnable.
+ * GasMealStopRefreshOnError.
  */
-final class GasMealResponseRefreshEndRunnable implements Runnable {
+final class GasMealStopRefreshOnSuccess implements Runnable {
 
 	final GasMealRequestCallback callback;
 
-	GasMealResponseRefreshEndRunnable(GasMealRequestCallback requestCallback) {
+	GasMealStopRefreshOnSuccess(GasMealRequestCallback requestCallback) {
 		callback = requestCallback;
 	}
 

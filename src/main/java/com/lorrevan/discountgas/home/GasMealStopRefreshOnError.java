@@ -4,11 +4,11 @@ package com.lorrevan.discountgas.home;
  * Posted by GasMealRequestCallback after a failed request; calls onRefreshComplete() on the
  * activity's list view.
  */
-final class GasMealFailureRefreshEndRunnable implements Runnable {
+final class GasMealStopRefreshOnError implements Runnable {
 
 	final GasMealRequestCallback callback;
 
-	GasMealFailureRefreshEndRunnable(GasMealRequestCallback requestCallback) {
+	GasMealStopRefreshOnError(GasMealRequestCallback requestCallback) {
 		callback = requestCallback;
 	}
 

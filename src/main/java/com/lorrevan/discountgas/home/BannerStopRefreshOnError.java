@@ -3,11 +3,11 @@ package com.lorrevan.discountgas.home;
 /**
  * Used after a failed load to end the pull-to-refresh state.
  */
-final class BannerFailureRefreshEndTask implements Runnable {
+final class BannerStopRefreshOnError implements Runnable {
 
 	final BannerLoadCallback callback;
 	
-	BannerFailureRefreshEndTask(BannerLoadCallback callback) {
+	BannerStopRefreshOnError(BannerLoadCallback callback) {
 		this.callback = callback;
 	}
 	
