@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -102,7 +101,7 @@ public class HotFragment extends BiFragment implements View.OnClickListener {
         ((LinearLayout) headerView.findViewById(R.id.ll_service_commitment_3))
                 .setOnClickListener(this);
 
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         // Second header is a label with 10dp left padding, converted to pixels for the screen
         // density.
         TextView label = new TextView(getActivity());
@@ -111,7 +110,7 @@ public class HotFragment extends BiFragment implements View.OnClickListener {
         int defaultPadding = DimenUtils.dip2px(getActivity(), 10);
         label.setPadding(defaultPadding, 0, 0, 0);
         label.setTextColor(Color.rgb(0, 0, 0));
-        ((ListView) listView.getRefreshableView()).addHeaderView(label);
+        listView.getRefreshableView().addHeaderView(label);
         // Starts empty and is filled by ProductListCallback on each successful load.
         meals = new ArrayList<>();
         return conv;

@@ -8,7 +8,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Polyline;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.lorrevan.discountgas.R;
 
@@ -49,16 +48,16 @@ public class PoiOverlayManager extends OverlayManager {
 		int count = 0;
 		for (int i = 0; (i < this.poiResult.getAllPoi().size())
 				&& (count < 30); i++) {
-			if (((PoiInfo) this.poiResult.getAllPoi().get(i)).location == null)
+			if (this.poiResult.getAllPoi().get(i).location == null)
 				continue;
 			count++;
 			Bundle bundle = new Bundle();
 			bundle.putInt("index", i);
-			options.add(((MarkerOptions) new MarkerOptions()
+			options.add(new MarkerOptions()
 					.icon(BitmapDescriptorFactory
 							.fromResource(R.drawable.icon_gcoding))
-					.extraInfo(bundle)).position(
-					((PoiInfo) this.poiResult.getAllPoi().get(i)).location));
+					.extraInfo(bundle).position(
+					this.poiResult.getAllPoi().get(i).location));
 		}
 		return options;
 	}

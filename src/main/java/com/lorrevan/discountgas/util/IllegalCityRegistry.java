@@ -22,9 +22,9 @@ public final class IllegalCityRegistry {
 		for (int i = 0; i < provinceList.size(); i++) {
 			if (province.equals(provinceList.get(i).getProvince())) {
 				for (int j = 0; j < provinceList.get(i).getCitys().size(); j++) {
-					if (city.equals(((IllegalCityBean) provinceList.get(i).getCitys().get(j))
+					if (city.equals(provinceList.get(i).getCitys().get(j)
 							.getCity_name())) {
-						return (IllegalCityBean) provinceList.get(i).getCitys().get(j);
+						return provinceList.get(i).getCitys().get(j);
 					}
 				}
 			}

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.melnoto.android.ui.wheel.widget.views.WheelView;
 import com.lorrevan.discountgas.R;
-import com.lorrevan.discountgas.home.bean.IllegalCityBean;
 import com.lorrevan.discountgas.util.IllegalCityRegistry;
 
 import java.util.ArrayList;
@@ -103,8 +102,8 @@ public final class CityPickerDialog extends Dialog implements View.OnClickListen
 			ArrayList<String> citiesList = new ArrayList<String>();
 			for (int j = 0; j < IllegalCityRegistry.provinceList.get(i)
 					.getCitys().size(); j++) {
-				citiesList.add(((IllegalCityBean) IllegalCityRegistry.provinceList.get(i)
-						.getCitys().get(j)).getCity_name());
+				citiesList.add(IllegalCityRegistry.provinceList.get(i)
+						.getCitys().get(j).getCity_name());
 			}
 			citiesByProvince.put(IllegalCityRegistry.provinceList.get(i)
 					.getProvince(), citiesList);
