@@ -28,7 +28,7 @@ public class MyGridView extends GridView {
 	// Swallow move events so the grid itself never scrolls.
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (ev.getAction() == 2)
+		if (ev.getAction() == MotionEvent.ACTION_MOVE)
 			return true;
 		return super.dispatchTouchEvent(ev);
 	}
