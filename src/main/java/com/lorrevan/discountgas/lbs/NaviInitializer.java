@@ -27,7 +27,6 @@ public final class NaviInitializer {
 
     private boolean prepareStorage() {
 
-        boolean result = false;
         // SD卡应用程序目录
         String storageState = Environment.getExternalStorageState();
 
@@ -52,8 +51,7 @@ public final class NaviInitializer {
                 return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 
     public final void initNavi( ) {
