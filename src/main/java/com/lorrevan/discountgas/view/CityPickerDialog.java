@@ -36,7 +36,7 @@ public final class CityPickerDialog extends Dialog implements View.OnClickListen
 
 	Context context;
 
-	int provinceTextSize = 18, cityTextSize = 14;
+	int maxTextSize = 18, minTextSize = 14;
 
 	int selectedProvince = 0, selectedCity = 0;
 
@@ -68,9 +68,9 @@ public final class CityPickerDialog extends Dialog implements View.OnClickListen
 		for (int i = 0; i < size; i++) {
 			TextView textView = (TextView) arrayList.get(i);
 			if (selectdText.equals(textView.getText().toString())) {
-				textView.setTextSize(provinceTextSize);
+				textView.setTextSize(maxTextSize);
 			} else {
-				textView.setTextSize(cityTextSize);
+				textView.setTextSize(minTextSize);
 			}
 		}
 	}
@@ -109,14 +109,14 @@ public final class CityPickerDialog extends Dialog implements View.OnClickListen
 					.getProvince(), citiesList);
 		}
 		provinceAdapter = new TextWheelAdapter(this, context, provinces,
-				selectedProvince, provinceTextSize, cityTextSize);
+				selectedProvince, maxTextSize, minTextSize);
 		provinceWheel.reset();
 		provinceWheel.setViewAdapter(provinceAdapter);
 		provinceWheel.setCurrentItem(selectedProvince);
 		
 		cityAdapter = new TextWheelAdapter(this, context,
 				citiesByProvince.get(provinces.get(selectedProvince)),
-				selectedCity, provinceTextSize, cityTextSize);
+				selectedCity, maxTextSize, minTextSize);
 		cityWheel.reset();
 		cityWheel.setViewAdapter(cityAdapter);
 		cityWheel.setCurrentItem(selectedCity);

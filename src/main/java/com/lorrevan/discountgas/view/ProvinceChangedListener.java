@@ -16,7 +16,7 @@ final class ProvinceChangedListener implements OnWheelChangedListener {
 		final String selectdText = (String) dialog.provinceAdapter.getItemText(wheelView.getCurrentItem());
 		dialog.updateTextSizes(selectdText, dialog.provinceAdapter);
 		dialog.cityAdapter = new TextWheelAdapter(dialog, dialog.context, dialog.citiesByProvince.get(selectdText),
-				0, dialog.provinceTextSize, dialog.cityTextSize);
+				0, dialog.maxTextSize, dialog.minTextSize);
 		dialog.cityWheel.reset();
 		dialog.cityWheel.setViewAdapter(dialog.cityAdapter);
 		dialog.cityWheel.setCurrentItem(0);
