@@ -63,10 +63,10 @@ public final class CityPickerDialog extends Dialog implements View.OnClickListen
 	}
 
 	public final void updateTextSizes(String selectdText, TextWheelAdapter adapter) {
-		ArrayList<View> arrayList = adapter.getItemViews();
-		int size = arrayList.size();
+		ArrayList<View> itemViews = adapter.getItemViews();
+		int size = itemViews.size();
 		for (int i = 0; i < size; i++) {
-			TextView textView = (TextView) arrayList.get(i);
+			TextView textView = (TextView) itemViews.get(i);
 			if (selectdText.equals(textView.getText().toString())) {
 				textView.setTextSize(maxTextSize);
 			} else {
