@@ -13,10 +13,10 @@ public final class LoginUtils {
 	 * Parses the stored login JSON. Returns 0 when nothing is stored or parsing yields null.
 	 */
 	public static int getUserId(Context context) {
-		String userId = PreferenceUtils.getString(context, "EXTRA_LOGIN_INFO");
+		String loginInfo = PreferenceUtils.getString(context, "EXTRA_LOGIN_INFO");
 		int ret = 0;
-		if (!TextUtils.isEmpty(userId)) {
-			LoginBean info = JsonUtils.fromJson(userId, LoginBean.class);
+		if (!TextUtils.isEmpty(loginInfo)) {
+			LoginBean info = JsonUtils.fromJson(loginInfo, LoginBean.class);
 			if (info != null)
 				ret = info.getUserId();
 		}
@@ -27,9 +27,9 @@ public final class LoginUtils {
      * Returns null when no login info is stored.
      */
     public static LoginBean getLoginBean(Context context) {
-        String userLoginBean = PreferenceUtils.getString(context, "EXTRA_LOGIN_INFO");
-        if (!TextUtils.isEmpty(userLoginBean))
-            return  JsonUtils.fromJson(userLoginBean, LoginBean.class);
+        String loginInfo = PreferenceUtils.getString(context, "EXTRA_LOGIN_INFO");
+        if (!TextUtils.isEmpty(loginInfo))
+            return  JsonUtils.fromJson(loginInfo, LoginBean.class);
         return null;
     }
 }
