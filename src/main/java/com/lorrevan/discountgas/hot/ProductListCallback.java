@@ -28,7 +28,7 @@ final class ProductListCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		Toast.makeText(fragment.getActivity(), R.string.toast_net_error,
 				Toast.LENGTH_SHORT).show();
 		if (refreshing) {
