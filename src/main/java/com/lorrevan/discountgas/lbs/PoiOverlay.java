@@ -20,10 +20,10 @@ final class PoiOverlay extends PoiOverlayManager {
     }
 
     @Override
-    public final boolean onPoiMarkerClick(int i) {
-        super.onPoiMarkerClick(i);
-        // i indexes the full POI list of the current result.
-        PoiInfo info = getPoiResult().getAllPoi().get(i);
+    public final boolean onPoiMarkerClick(int index) {
+        super.onPoiMarkerClick(index);
+        // index is a position in the full POI list of the current result.
+        PoiInfo info = getPoiResult().getAllPoi().get(index);
         Button button = new Button(activity.getApplicationContext());
         button.setGravity(Gravity.CENTER);
         button.setBackgroundResource(R.drawable.map_info_window);
