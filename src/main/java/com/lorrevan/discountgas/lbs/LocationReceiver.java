@@ -44,18 +44,18 @@ final class LocationReceiver implements LocationCallback {
             activity.firstLocate = false;
 
 
-            LatLng cenpt = new LatLng(locationInfo.getLatitude(), locationInfo.getLongtitude());
+            LatLng center = new LatLng(locationInfo.getLatitude(), locationInfo.getLongtitude());
 
             //定义地图状态
-            MapStatus mMapStatus = new MapStatus.Builder()
-                    .target(cenpt)
+            MapStatus mapStatus = new MapStatus.Builder()
+                    .target(center)
                     .build();
 
             //定义MapStatusUpdate对象，以便描述地图状态将要发生的变化
-            MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
+            MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
 
             //改变地图状态
-            activity.baiduMap.animateMapStatus(mMapStatusUpdate);
+            activity.baiduMap.animateMapStatus(statusUpdate);
         }
     }
 
