@@ -29,7 +29,8 @@ public final class HttpRequests {
 		request(url, params, callback);
 	}
 	/**
-	 * Uses the same common parameters as request, but caller entries go through b instead of a.
+	 * Uses the same common parameters as request, but caller entries go in the body instead of the
+	 * query string.
 	 * The call goes through FileDownloader.post rather than get.
 	 */
 	public static void requestWithLoadingRaw(Activity activity, String url,
