@@ -69,9 +69,9 @@ public class HotFragment extends BiFragment implements View.OnClickListener {
 
     @Override
     protected View createView(LayoutInflater inflater) {
-        View conv = inflater.inflate(R.layout.hot_fragment, null);
-        TitleBarUtil.setupTitleOnly(conv, R.string.hot);
-        listView = (PullToRefreshListView) conv.findViewById(R.id.refreshView);
+        View root = inflater.inflate(R.layout.hot_fragment, null);
+        TitleBarUtil.setupTitleOnly(root, R.string.hot);
+        listView = (PullToRefreshListView) root.findViewById(R.id.refreshView);
         // Only pulling down from the top triggers a reload.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new HotRefreshListener(this));
@@ -113,7 +113,7 @@ public class HotFragment extends BiFragment implements View.OnClickListener {
         listView.getRefreshableView().addHeaderView(label);
         // Starts empty and is filled by ProductListCallback on each successful load.
         meals = new ArrayList<>();
-        return conv;
+        return root;
     }
 
     @Override
